@@ -1,0 +1,49 @@
+package com.lc.model.conn;
+
+import com.alibaba.fastjson.JSON;
+import com.lc.model.bean.BaseBean;
+import com.lc.model.utils.MyUtils;
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+/**
+ * Request that updates the type value for userId. The act value is fixed and has no setter.
+ */
+@HttpInlet("member.php")
+public class EditTypeAsyPost extends BaseAsyPost<BaseBean> {
+
+	public String userId;
+	public String act = "edit_type";
+	public String type;
+
+	public EditTypeAsyPost(AsyCallBack<BaseBean> asyCallBack) {
+		super(asyCallBack);
+	}
+	
+	public EditTypeAsyPost setUserId( String userId ) {
+		this.userId = userId;
+		return this;
+	}
+	public EditTypeAsyPost setType( String type ) {
+		this.type = type;
+		return this;
+	}
+
+	/**
+	 * Returns null unless "success" equals MyUtils.NET_SUCCESS. Only the failure branch writes
+	 * TOAST.
+	 */
+	@Override
+	protected BaseBean parser(JSONObject t) {
+		BaseBean info = null;
+		if ( t.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
+			info = JSON.parseObject( t.toString(), BaseBean.class );
+		}else {
+            TOAST = t.optString("message");
+        }
+		return info;
+	}
+
+}
