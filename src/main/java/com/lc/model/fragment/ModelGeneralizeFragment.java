@@ -95,6 +95,7 @@ public class ModelGeneralizeFragment extends AppV4Fragment implements OnRefreshL
         // Registered on the fragment's context here and unregistered in onDestroy, so the
         // registration spans the fragment's life, not the view's.
         IntentFilter intentFilter=new IntentFilter("refresh_model");
+        intentFilter.addAction("refresh");
         getContext().registerReceiver(refreshReceiver,intentFilter);
         mLrv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -90,7 +90,9 @@ public class ModelLatestFragment extends AppV4Fragment implements OnLoadMoreList
         });
 
         receiver = new RefreshReceiver();
-        getContext().registerReceiver(receiver, new IntentFilter("refresh_model"));
+        IntentFilter filter = new IntentFilter("refresh_model");
+        filter.addAction("refresh");
+        getContext().registerReceiver(receiver, filter);
 
         // The header must be added before the first getData call, because onSuccess writes to the
         // banner field that addHeader sets.

@@ -64,8 +64,8 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
     private RefreshReceiver receiver;
 
     /**
-     * Page numbers start at 1 and are raised before each load-more request; RefreshReceiver sets
-     * it back to 1.
+     * Page numbers start at 1 and are raised before each load-more request; onRefresh and
+     * RefreshReceiver set it back to 1.
      */
     private int page = 1;
     /**
@@ -441,6 +441,7 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
 
     @Override
     public void onRefresh() {
+        page = 1;
         getData(pos, false, BaseApplication.basePreferences.getSelectArea());
     }
 

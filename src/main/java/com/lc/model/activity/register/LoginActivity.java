@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements MediaPlayer.OnComplet
                                         }
                                     }).execute(true);
                                 } else if (loginInfo.getComplete().equals(MyUtils.TO_COMPLETE_INFO)) {
-                                    startVerifyActivity(SimpleCompleteInfoActivity.class);
+                                    SimpleCompleteInfoActivity.toSimpleComplete(context, MyUtils.FROM_START);
                                 }
 
                                 BaseApplication.basePreferences.setUid(loginInfo.getData().getId() + "");

@@ -283,7 +283,10 @@ public class ChooseStyleActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_right_ll:
-
+                chooseList1.clear();
+                chooseList2.clear();
+                chooseList3.clear();
+                chooseList4.clear();
                 // Selections are read from each adapter's list at the moment of the tap.
                 for (ChooseStyleBean bean : rvAdapter1.getList()) {
                     if (bean.isSelected()) {
@@ -347,7 +350,8 @@ public class ChooseStyleActivity extends BaseActivity {
 
                 // Profession and gender are built with CHOOSE_SINGLE, so only the first selected
                 // id of each is passed, while the two style groups go as comma lists. The four
-                // lists are cleared afterwards so the next tap collects from empty.
+                // lists are also cleared before collecting, so a tap stopped by a check leaves
+                // nothing behind.
                 SearchResultActivity.ToSearchResult(context, chooseList1.get(0).getId(), chooseList2.get(0).getId(), modelStyle, photographerType,"search");
                 chooseList1.clear();
                 chooseList2.clear();

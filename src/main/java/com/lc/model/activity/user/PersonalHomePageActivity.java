@@ -615,6 +615,7 @@ public class PersonalHomePageActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void onLoadMore() {
+        page++;
         getPublishData(true);
     }
 

@@ -335,6 +335,7 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
                 }
 
                 localRvAdapter.setDataBeans(list);
+                localRvAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 
 import com.lc.model.R;
 import com.lc.model.activity.BaseActivity;
-import com.lc.model.adapter.recyclerview.VideoGridViewAdapter;
 import com.lc.model.adapter.recyclerview.VideoSelectRvAdapter;
 import com.lc.model.bean.VideoInfo;
 import com.lc.model.utils.TrimVideoUtil;
@@ -61,7 +60,7 @@ public class VideoSelectActivity extends BaseActivity implements VideoSelectRvAd
 
     private Uri fileUri;
 
-    private VideoGridViewAdapter rvAdapter;
+    private VideoSelectRvAdapter rvAdapter;
 
 
     public static void toVideoSlect(Context context) {
@@ -91,7 +90,7 @@ public class VideoSelectActivity extends BaseActivity implements VideoSelectRvAd
         // line.
         rv01.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
         rv01.addItemDecoration(new GridSpacingItemDecoration(4, getResources().getDimensionPixelSize(R.dimen.grid_width), true));
-        rvAdapter = new VideoGridViewAdapter(context);
+        rvAdapter = new VideoSelectRvAdapter(context);
     }
 
     @Override
@@ -106,6 +105,7 @@ public class VideoSelectActivity extends BaseActivity implements VideoSelectRvAd
         registerReceiver(receiver, videoFilter);
 
         rv01.setAdapter(rvAdapter);
+        rvAdapter.setVideoSelectListener(this);
         rvAdapter.setItemClickCallback(new SingleCallback<Boolean, VideoInfo>() {
             @Override
             public void onSingleCallback(Boolean callbackData, VideoInfo videoInfo) {
@@ -150,7 +150,7 @@ public class VideoSelectActivity extends BaseActivity implements VideoSelectRvAd
                 iterator.remove();
             }
         }
-        rvAdapter.setVideo(videoInfos);
+        rvAdapter.setVideoInfos(videoInfos);
 
 
     }

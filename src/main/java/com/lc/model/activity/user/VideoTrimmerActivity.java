@@ -24,6 +24,7 @@ import com.lc.model.utils.CompressVideoUtil;
 import com.lc.model.utils.MyUtils;
 import com.lc.model.view.VideoTrimmerView;
 import com.syd.oden.circleprogressdialog.core.CircleProgressDialog;
+import com.zcx.helper.http.AsyPost;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,7 +119,7 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimVideoListe
                 RequestBody fileBody = RequestBody.create(mediaType, file);
 
                 Request request = new Request.Builder()
-                        .url("http://app-host.example/app/Api/member_video.php?userId=" + BaseApplication.basePreferences.getUid())
+                        .url(AsyPost.rehost("http://app-host.example/app/Api/member_video.php?userId=" + BaseApplication.basePreferences.getUid()))
                         .post(fileBody)//传输文件
                         .build();
                 OkHttpClient okHttpClient = mOkHttpClient.newBuilder().
@@ -225,5 +226,6 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimVideoListe
 
     @OnClick(R.id.back_ll)
     public void onViewClicked() {
+        finish();
     }
 }

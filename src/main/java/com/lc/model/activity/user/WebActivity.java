@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.lc.model.R;
 import com.lc.model.activity.BaseActivity;
+import com.zcx.helper.http.AsyPost;
 
 public class WebActivity extends BaseActivity {
     @BindView(R.id.back_ll)
@@ -60,7 +61,7 @@ public class WebActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webView.loadUrl("http://app-host.example/app/Api/" + getIntent().getStringExtra("url"));
+        webView.loadUrl(AsyPost.rehost("http://app-host.example/app/Api/" + getIntent().getStringExtra("url")));
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.lc.model.R;
 import com.lc.model.bean.VideoInfo;
 
 import iknow.android.utils.DateUtil;
+import iknow.android.utils.callback.SingleCallback;
 
 import java.util.List;
 
@@ -30,6 +31,7 @@ public class VideoSelectRvAdapter extends RecyclerView.Adapter<RecyclerView.View
     private List<VideoInfo> videoInfos;
     private Context context;
     private OnVideoSelectListener videoSelectListener;
+    private SingleCallback<Boolean, VideoInfo> itemClickCallback;
 
     /**
      * Redraws every row; null gives zero rows.
@@ -41,6 +43,13 @@ public class VideoSelectRvAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setVideoSelectListener(OnVideoSelectListener videoSelectListener) {
         this.videoSelectListener = videoSelectListener;
+    }
+
+    /**
+     * Told of each tap: true with the item it selects, false with the item it clears.
+     */
+    public void setItemClickCallback(SingleCallback<Boolean, VideoInfo> itemClickCallback) {
+        this.itemClickCallback = itemClickCallback;
     }
 
     /**
@@ -72,6 +81,7 @@ public class VideoSelectRvAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Duration is divided by 1000 before it is formatted, e.g. 95000 becomes 95.
         holder.videoDuration.setText(DateUtil.convertSecondsToTime(videoInfos.get(position).getDuration() / 1000L));
         Glide.with(context).load(videoInfos.get(position).getVideoPath()).into(holder.coverImage);
+        holder.select.setVisibility(videoInfos.get(position).isSelected() ? View.VISIBLE : View.GONE);
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -82,6 +92,7 @@ public class VideoSelectRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (videoInfos.get(position).isSelected()) {
                     videoInfos.get(position).setSelected(false);
                     videoSelectListener.onVideoUnSelected();
+                    itemClickCallback.onSingleCallback(false, videoInfos.get(position));
                 } else {
                     for (int i = 0; i < videoInfos.size(); i++) {
                         videoInfos.get(i).setSelected(false);
@@ -90,6 +101,7 @@ public class VideoSelectRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // videoSelectListener has no null check, so it must be set before any row can
                     // be tapped.
                     videoSelectListener.onVideoSelected(position);
+                    itemClickCallback.onSingleCallback(true, videoInfos.get(position));
                 }
                 // A full refresh also redraws the row that was selected before.
                 notifyDataSetChanged();

@@ -1,0 +1,89 @@
+package com.lc.model.activity.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lc.model.R;
+import com.lc.model.activity.BaseActivity;
+
+/**
+ * Picks a country from a bundled list and returns its name as "country".
+ */
+public class SelectCountryActivity extends BaseActivity {
+
+    private static final String[] COUNTRIES = {"中国", "美国", "英国", "法国", "德国", "意大利", "日本", "韩国", "俄罗斯", "加拿大", "澳大利亚", "新加坡"};
+
+    private TextView mTitleTv;
+    private View mBackLl;
+    private RecyclerView mRv;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose_city);
+    }
+
+    @Override
+    public void findView() {
+        mTitleTv = findViewById(R.id.title_tv);
+        mBackLl = findViewById(R.id.back_ll);
+        mRv = findViewById(R.id.rv);
+    }
+
+    @Override
+    public void initView() {
+        mTitleTv.setText("选择国家");
+        mRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        mRv.setAdapter(new CountryAdapter());
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void bindEvent() {
+        mBackLl.setOnClickListener(this);
+    }
+
+    @Override
+    public void onWidgetClick(View view) {
+        if (view.getId() == R.id.back_ll) {
+            finish();
+        }
+    }
+
+    private class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_area, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+            TextView btn01 = holder.itemView.findViewById(R.id.btn_01);
+            btn01.setText(COUNTRIES[position]);
+            btn01.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    setResult(RESULT_OK, new Intent().putExtra("country", COUNTRIES[position]));
+                    finish();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return COUNTRIES.length;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lc.model.bean;
+
+public class LikesBean {
+    private String uid;
+    private String username;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+}

@@ -1,0 +1,87 @@
+package com.lc.model.conn;
+
+import com.alibaba.fastjson.JSON;
+import com.lc.model.bean.FollowBean;
+import com.lc.model.utils.MyUtils;
+import com.zcx.helper.http.AsyCallBack;
+import com.zcx.helper.http.note.HttpInlet;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * 粉丝列表
+ */
+@HttpInlet(Conn.Member)
+public class FansListAsyPost extends BaseAsyPost<FansListAsyPost.FansListInfo> {
+
+    public String userId;
+    public String act = Conn.FANS_LIST;
+    public String page;
+
+    public FansListAsyPost(AsyCallBack<FansListInfo> asyCallBack) {
+        super(asyCallBack);
+    }
+
+    public FansListAsyPost setPage(String page) {
+        this.page = page;
+        return this;
+    }
+
+    public FansListAsyPost setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    @Override
+    protected FansListInfo parser(JSONObject t) {
+        FansListInfo info = null;
+        if (t.optString("success").equals(MyUtils.NET_SUCCESS)) {
+            info = JSON.parseObject(t.toString(), FansListInfo.class);
+        } else {
+            TOAST = t.optString("message");
+        }
+        return info;
+    }
+
+    public static class FansListInfo {
+
+        private String success;
+        private String message;
+        private String is_next;
+        private ArrayList<FollowBean> data;
+
+        public String getSuccess() {
+            return success;
+        }
+
+        public void setSuccess(String success) {
+            this.success = success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public String getIs_next() {
+            return is_next;
+        }
+
+        public void setIs_next(String is_next) {
+            this.is_next = is_next;
+        }
+
+        public ArrayList<FollowBean> getData() {
+            return data;
+        }
+
+        public void setData(ArrayList<FollowBean> data) {
+            this.data = data;
+        }
+    }
+}

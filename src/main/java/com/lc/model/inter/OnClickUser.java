@@ -1,0 +1,5 @@
+package com.lc.model.inter;
+
+public interface OnClickUser {
+    void onClickUser(String uid);
+}

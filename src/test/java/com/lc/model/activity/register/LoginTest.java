@@ -1,0 +1,72 @@
+package com.lc.model.activity.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lc.model.BaseApplication;
+import com.lc.model.R;
+import com.lc.model.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+public class LoginTest extends ServerTest {
+
+    @Test
+    public void startWithoutUidOpensLogin() throws Exception {
+        final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void sendCodeChecksThePhone() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView send = login.findViewById(R.id.tv_01);
+        send.performClick();
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.edt_01)).setText("1234");
+        send.performClick();
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(send.isClickable());
+    }
+
+    @Test
+    public void loginWithTheCodeStoresUidAndOpensTheNextScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        final TextView send = login.findViewById(R.id.tv_01);
+        ((EditText) login.findViewById(R.id.edt_01)).setText("13800000001");
+        send.performClick();
+        waitUntil(() -> send.getText().toString().endsWith("后重试"));
+        ((EditText) login.findViewById(R.id.edt_02)).setText("x");
+        login.findViewById(R.id.login_tv).performClick();
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        Field code = LoginActivity.class.getDeclaredField("code");
+        code.setAccessible(true);
+        ((EditText) login.findViewById(R.id.edt_02)).setText((String) code.get(login));
+        login.findViewById(R.id.login_tv).performClick();
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(SelectCityActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(BaseApplication.basePreferences.getUid().isEmpty());
+        assertTrue(login.isFinishing());
+    }
+}

@@ -1,0 +1,134 @@
+package com.lc.model.activity.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lc.model.BaseApplication;
+import com.lc.model.R;
+import com.lc.model.ServerTest;
+import com.lc.model.activity.home.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Issue 5: start routing, the home city, the advert and the guide. */
+public class RegisterTest extends ServerTest {
+
+    public static Intent next(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View row(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private Intent welcome() throws Exception {
+        return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+    }
+
+    @Test
+    public void startGoesToTheAdvertWithASavedAreaOrSavedInfo() throws Exception {
+        signIn("13900050001");
+        BaseApplication.basePreferences.setUserArea("21");
+        assertEquals(AdvertActivity.class.getName(), welcome().getComponent().getClassName());
+        BaseApplication.basePreferences.setUserArea("");
+        BaseApplication.basePreferences.setSaveInfo(true);
+        assertEquals(AdvertActivity.class.getName(), welcome().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAnAreaTheUserChoosesTheHomeCity() throws Exception {
+        String uid = signIn("13900050002");
+        Intent intent = welcome();
+        assertEquals(SelectCityActivity.class.getName(), intent.getComponent().getClassName());
+        waitUntil(() -> !BaseApplication.basePreferences.getAreaList().isEmpty());
+
+        SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
+        assertEquals(View.GONE, city.findViewById(R.id.title_back_ll).getVisibility());
+        RecyclerView rv = city.findViewById(R.id.city_rv);
+        assertEquals("A", ((TextView) row(rv, 0).findViewById(R.id.tv01)).getText().toString());
+        View slide = city.findViewById(R.id.slide_view);
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, slide.getHeight() - 1, 0));
+        TextView center = city.findViewById(R.id.center_tv);
+        assertEquals(View.VISIBLE, center.getVisibility());
+        assertEquals("W", center.getText().toString());
+
+        View beijing = row(rv, 4);
+        assertEquals("北京", ((TextView) beijing.findViewById(R.id.tv01)).getText().toString());
+        click(beijing);
+        assertEquals(AdvertActivity.class.getName(), next(city).getComponent().getClassName());
+        assertEquals("21", BaseApplication.basePreferences.getUserArea());
+        String code = post("member.php", "act", "sendsms", "mobile", "13900050002").getJSONObject("data").getString("code");
+        assertEquals("21", post("member.php", "act", "login", "mobile", "13900050002", "yzm", code).getJSONObject("data").getString("address_id"));
+        assertEquals(uid, BaseApplication.basePreferences.getUid());
+    }
+
+    @Test
+    public void fromATabTheCityIsReturnedAndBroadcast() throws Exception {
+        signIn("13900050003");
+        Robolectric.buildActivity(AdvertActivity.class).setup();
+        waitUntil(() -> !BaseApplication.basePreferences.getAreaList().isEmpty());
+        SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class,
+                new Intent().putExtra("from", "local")).setup().get();
+        assertEquals(View.VISIBLE, city.findViewById(R.id.title_back_ll).getVisibility());
+        click(row(city.findViewById(R.id.city_rv), 1));
+        assertEquals(11, shadowOf(city).getResultCode());
+        assertEquals("12", shadowOf(city).getResultIntent().getStringExtra("city_id"));
+        assertTrue(city.isFinishing());
+        Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("refresh", refresh.getAction());
+        assertEquals("12", refresh.getStringExtra("city_id"));
+    }
+
+    @Test
+    public void theAdvertOpensMainOnSkipOrAtZero() throws Exception {
+        AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+        assertEquals(R.mipmap.adv, shadowOf(((android.widget.ImageView) advert.findViewById(R.id.iv01)).getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(((TextView) advert.findViewById(R.id.tv01)).getText().toString().startsWith("跳过 "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(MainActivity.class.getName(), next(advert).getComponent().getClassName());
+        assertTrue(advert.isFinishing());
+
+        AdvertActivity skipped = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+        click(skipped.findViewById(R.id.tv01));
+        assertEquals(MainActivity.class.getName(), next(skipped).getComponent().getClassName());
+        assertTrue(skipped.isFinishing());
+    }
+
+    @Test
+    public void theGuideShowsItsPages() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guide);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        assertEquals(2, pager.getCurrentItem());
+        assertFalse(guide.isFinishing());
+    }
+}

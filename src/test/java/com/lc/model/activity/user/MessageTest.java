@@ -1,0 +1,46 @@
+package com.lc.model.activity.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lc.model.R;
+import com.lc.model.activity.business.MessageDetailsActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class MessageTest extends UserScreenTest {
+
+    @Test
+    public void openMarksReadAndDeleteRemovesRow() throws Exception {
+        String fan = member("13909040002");
+        String uid = signIn("13909040001");
+        post("member.php", "act", "follow_one", "userId", uid, "fansId", fan);
+        MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_01);
+        waitUntil(() -> rows(list).getItemCount() == 2);
+
+        View first = row(list, 1);
+        assertEquals("未读", ((TextView) first.findViewById(R.id.message_status_tv)).getText().toString());
+        click(first.findViewById(R.id.swipe_content));
+        Intent details = started(a);
+        assertEquals(MessageDetailsActivity.class.getName(), details.getComponent().getClassName());
+        MessageDetailsActivity d = Robolectric.buildActivity(MessageDetailsActivity.class, details).setup().get();
+        waitUntil(() -> ((TextView) d.findViewById(R.id.tv_title)).getText().toString().equals("新的关注"));
+        assertEquals("已读", post("member.php", "act", "message_list", "userId", uid).getJSONArray("data").getJSONObject(0).getString("status"));
+        waitUntil(() -> ((TextView) first.findViewById(R.id.message_status_tv)).getText().toString().equals("已读"));
+
+        click(row(list, 1).findViewById(R.id.del_btn));
+        waitUntil(() -> rows(list).getItemCount() == 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        JSONArray left = post("member.php", "act", "message_list", "userId", uid).getJSONArray("data");
+        assertEquals("欢迎加入", left.getJSONObject(0).getString("title"));
+        assertEquals(1, left.length());
+    }
+}

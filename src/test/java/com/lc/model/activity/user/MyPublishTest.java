@@ -1,0 +1,48 @@
+package com.lc.model.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lc.model.BaseApplication;
+import com.lc.model.R;
+import com.lc.model.ServerTest;
+import com.lc.model.activity.business.LookPhotoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MyPublishTest extends ServerTest {
+
+    private static View row(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.ll_01) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsOpensPicturesAndDeletesMyNotice() throws Exception {
+        String uid = signIn("13800008201");
+        post("member.php", "act", "join_address", "userId", uid, "address_id", "31");
+        post("notice.php", "act", "send", "userId", uid, "content", "成都商拍", "type", "normal", "img", "iVBORw0KGgo=",
+                "imgstr", "", "pay_type", "weixin", "city_id", "31,");
+
+        MyPublishActivity activity = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_01);
+        waitUntil(() -> row(list) != null);
+        assertEquals("成都商拍", ((TextView) row(list).findViewById(R.id.tv02)).getText().toString());
+
+        row(list).findViewById(R.id.iv03).performClick();
+        assertEquals(LookPhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        row(list).findViewById(R.id.ll_01).performClick();
+        waitUntil(() -> row(list) == null);
+        assertEquals(0, post("notice.php", "act", "list", "userId", BaseApplication.basePreferences.getUid()).getJSONArray("data").length());
+    }
+}

@@ -1,0 +1,39 @@
+package com.lc.model.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lc.model.R;
+import com.lc.model.activity.home.MainActivity;
+import com.lc.model.activity.user.ChooseStyleActivity;
+import com.lc.model.fragment.main.VModelFragment;
+
+import org.junit.Test;
+
+public class VModelLatestFragmentTest extends ListTest {
+
+    @Test
+    public void newestPagesRefreshFromPageOneAndFollowTheCity() throws Exception {
+        for (int i = 10; i < 21; i++) {
+            member("139000720" + i, "63", true);
+        }
+        member("13900072099", "63", false);
+        final MainActivity main = main(R.id.ll02);
+        VModelFragment vModel = tab(main, VModelFragment.class);
+        waitUntil(() -> child(vModel, VModelLatestFragment.class, 2) != null);
+        final VModelLatestFragment newest = child(vModel, VModelLatestFragment.class, 2);
+        waitUntil(() -> rows(newest, 1) == 10);
+        vModel.getView().findViewById(R.id.search_ll).performClick();
+        assertEquals(ChooseStyleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        lrv(newest).scrollToPosition(lrv(newest).getAdapter().getItemCount() - 1);
+        waitUntil(() -> rows(newest, 1) > 10);
+        lrv(newest).forceToRefresh();
+        waitUntil(() -> rows(newest, 1) == 10);
+
+        main.sendBroadcast(new Intent("refresh_v_model").putExtra("city_id", "99"));
+        waitUntil(() -> rows(newest, 1) == 0);
+    }
+}

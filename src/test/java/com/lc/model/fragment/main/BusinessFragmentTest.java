@@ -1,0 +1,45 @@
+package com.lc.model.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lc.model.R;
+import com.lc.model.activity.home.MainActivity;
+import com.lc.model.activity.user.SimpleCompleteInfoActivity;
+import com.lc.model.fragment.ListTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class BusinessFragmentTest extends ListTest {
+
+    @Test
+    public void cityNoticesShowTakeCommentsAndPublishAsksForTheProfile() throws Exception {
+        String author = member("13900074001", "23", false);
+        post("notice.php", "act", "send", "userId", author, "type", "normal", "content", "招聘平面模特", "img", "",
+                "pay_type", "alipay", "city_id", "23,");
+        final String me = member("13900074002", "23", false);
+        final MainActivity main = main(R.id.ll04);
+        final BusinessFragment business = tab(main, BusinessFragment.class);
+        waitUntil(() -> rows(business, 1) > 0 && first(business, R.id.tv02) != null);
+        assertEquals("招聘平面模特", ((TextView) first(business, R.id.tv02)).getText().toString());
+
+        first(business, R.id.iv03).performClick();
+        PopupWindow pop = shadowOf(main.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_01).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) pop.getContentView().findViewById(R.id.edt_01)).setText("已报名");
+        pop.getContentView().findViewById(R.id.tv_01).performClick();
+        waitUntil(() -> post("notice.php", "act", "user_list", "userId", me, "city_id", "23", "page", "1").toString().contains("已报名"));
+
+        business.getView().findViewById(R.id.title_right_ll).performClick();
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(SimpleCompleteInfoActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for the ShareSDK share/sign-in service (not served, not rebuilt): the answer to a share.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}
