@@ -42,9 +42,15 @@ public class StartApp {
         for (int n = 1; intent != null && n <= 10; n++) {
             String name = n == 1 ? launcher.activityInfo.name : intent.getComponent().getClassName();
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-            for (int i = 0; i < 100 && (intent = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+            intent = null;
+            for (int i = 0; i < 100 && intent == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(20);
+                intent = shadowOf(activity).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) {
+                    System.out.println(activity.getClass().getSimpleName() + " asks the system: " + intent.getAction());
+                    intent = null;
+                }
             }
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

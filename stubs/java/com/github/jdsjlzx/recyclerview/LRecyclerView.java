@@ -129,6 +129,14 @@ public class LRecyclerView extends RecyclerView {
         update();
     }
 
+    /** New rows in the list end a running load-more, so the next page can be asked for. */
+    void loadMoreArrived() {
+        if (loadingMore) {
+            loadingMore = false;
+            update();
+        }
+    }
+
     private void checkLoadMore() {
         if (!loadMoreEnabled || noMore || loadingMore || refreshing || loadMoreListener == null
                 || !(getAdapter() instanceof LRecyclerViewAdapter) || getChildCount() == 0) {

@@ -31,6 +31,9 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
+                if (recyclerView != null) {
+                    recyclerView.loadMoreArrived();
+                }
             }
 
             @Override
@@ -46,6 +49,9 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onItemRangeInserted(int start, int count) {
                 notifyItemRangeInserted(start + headerCount(), count);
+                if (recyclerView != null) {
+                    recyclerView.loadMoreArrived();
+                }
             }
 
             @Override

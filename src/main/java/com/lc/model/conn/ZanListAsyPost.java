@@ -1,12 +1,9 @@
 package com.lc.model.conn;
 
 import com.alibaba.fastjson.JSON;
-import com.lc.model.bean.FollowBean;
 import com.lc.model.utils.MyUtils;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.http.note.HttpInlet;
-
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -45,43 +42,6 @@ public class ZanListAsyPost extends BaseAsyPost<ZanListAsyPost.ZanListInfo> {
         return info;
     }
 
-    public static class ZanListInfo {
-
-        private String success;
-        private String message;
-        private String is_next;
-        private ArrayList<FollowBean> data;
-
-        public String getSuccess() {
-            return success;
-        }
-
-        public void setSuccess(String success) {
-            this.success = success;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
-        }
-
-        public String getIs_next() {
-            return is_next;
-        }
-
-        public void setIs_next(String is_next) {
-            this.is_next = is_next;
-        }
-
-        public ArrayList<FollowBean> getData() {
-            return data;
-        }
-
-        public void setData(ArrayList<FollowBean> data) {
-            this.data = data;
-        }
+    public static class ZanListInfo extends FollowListAsyPost.FollowListInfo {
     }
 }

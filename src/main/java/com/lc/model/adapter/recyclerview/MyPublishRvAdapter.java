@@ -29,7 +29,6 @@ import com.lc.model.conn.DelCircularAsyPost;
 import com.lc.model.conn.UserPublishAsyPost;
 import com.zcx.helper.glide.GlideLoader;
 import com.zcx.helper.http.AsyCallBack;
-import com.zcx.helper.http.AsyPost;
 import com.zcx.helper.scale.ScaleScreenHelperFactory;
 
 import java.util.ArrayList;
@@ -80,7 +79,7 @@ public class MyPublishRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final MyPublicHolder finalPublicHolder = publicHolder;
         // Loads the avatar as a bitmap. Once it loads, the bitmap is replaced with a circular
         // drawable.
-        Glide.with(context).load(AsyPost.rehost("http://app.example/service/Api/"+dataBean.getAvatar())).asBitmap().into(new BitmapImageViewTarget(publicHolder.iv01) {
+        Glide.with(context).load("http://app.example/service/Api/"+dataBean.getAvatar()).asBitmap().into(new BitmapImageViewTarget(publicHolder.iv01) {
             @Override
             protected void setResource(Bitmap resource) {
                 super.setResource(resource);

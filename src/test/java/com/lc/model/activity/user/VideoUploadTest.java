@@ -72,9 +72,8 @@ public class VideoUploadTest extends ServerTest {
 
         VideoTrimmerActivity trimmer = Robolectric.buildActivity(VideoTrimmerActivity.class, trim.intent).setup().get();
         trimmer.findViewById(R.id.finish_tv).performClick();
-        waitUntil(trimmer::isFinishing);
+        waitUntil(() -> trimmer.isFinishing() && select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(trimmer).getResultCode());
-        assertEquals(true, select.isFinishing());
         assertEquals(1, post("member_video.php", "act", "list", "userId", uid).getJSONArray("data").length());
     }
 }
