@@ -11,7 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * 视频压缩: no encoder is at hand, so the trimmed video is handed on unchanged as the output file.
+ * 视频压缩 — a plain stand-in: re-encoding is a codec that no served package gives here, so the trimmed video
+ * is handed on unchanged as the output file.
  */
 public class CompressVideoUtil {
 
