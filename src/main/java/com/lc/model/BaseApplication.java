@@ -5,6 +5,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpUrlGlideUrlLoader;
+import com.zcx.helper.http.AsyPost;
+
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +31,22 @@ public class BaseApplication extends Application {
         super.onCreate();
         INSTANCE = this;
         basePreferences = new BasePreferences(getSharedPreferences("model", Context.MODE_PRIVATE));
+        // Every picture that Glide fetches goes to the server the requests use (the lc.server setting).
+        Glide.get(this).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+                return new HttpUrlGlideUrlLoader() {
+                    @Override
+                    public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
+                        return super.getResourceFetcher(new GlideUrl(AsyPost.rehost(url.toStringUrl())), width, height);
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
     }
 
     public void addActivity(Activity activity) {

@@ -3,6 +3,7 @@ package com.lc.model;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -13,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
@@ -35,10 +38,16 @@ public abstract class ServerTest {
         }
     }
 
-    /** Runs what the test left posted (ButterKnife re-enables clicks there), so that it does not reach the next test. */
+    /**
+     * Runs what the test left posted (ButterKnife re-enables clicks there), so that it does not reach the next test,
+     * and empties FileProvider's static cache of roots: each test has its own files directory.
+     */
     @After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper (and its clock) until the condition holds: server replies arrive there. */

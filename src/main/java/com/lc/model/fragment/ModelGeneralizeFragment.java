@@ -248,6 +248,7 @@ public class ModelGeneralizeFragment extends AppV4Fragment implements OnRefreshL
                     mLrv.refreshComplete(page);
                     if(canLoadMore){
                         mLrv.setNoMore(false);
+                        mLrv.setLoadMoreEnabled(true);
                     }else{
                         mLrv.setNoMore(true);
                         mLrv.setLoadMoreEnabled(false);

@@ -330,11 +330,12 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
                 public void onEnd(String toast, int type) throws Exception {
                     super.onEnd(toast, type);
                     // onEnd runs after success and after failure. Only a refresh ends the refresh
-                    // state and sets no-more; once no more pages remain, load-more stays disabled.
+                    // state and sets no-more; load-more stays disabled until a refresh finds more pages.
                     if (!isLoadMore) {
                         mLrv.refreshComplete(1);
                         if (canLoadMore) {
                             mLrv.setNoMore(false);
+                            mLrv.setLoadMoreEnabled(true);
                         } else {
                             mLrv.setNoMore(true);
                             mLrv.setLoadMoreEnabled(false);
@@ -428,6 +429,7 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
                         mLrv.refreshComplete(1);
                         if (canLoadMore) {
                             mLrv.setNoMore(false);
+                            mLrv.setLoadMoreEnabled(true);
                         } else {
                             mLrv.setNoMore(true);
                             mLrv.setLoadMoreEnabled(false);

@@ -30,6 +30,9 @@ public class ModelGeneralizeFragmentTest extends ListTest {
     @Test
     public void promotedNoticesLikeUnlikeCommentAndPublishEntry() throws Exception {
         String author = member("13900073001", "42", false);
+        for (int i = 0; i < 10; i++) {
+            post("notice.php", "act", "send", "userId", author, "type", "super", "content", "往期" + i, "imgstr", "iVBORw0KGgo=", "pay_type", "alipay", "city_id", "42,");
+        }
         post("notice.php", "act", "send", "userId", author, "type", "super", "content", "夏季拍摄", "imgstr", "iVBORw0KGgo=",
                 "pay_type", "alipay", "city_id", "42,");
         paid(author);
@@ -37,7 +40,7 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         final MainActivity main = main(R.id.ll03);
         waitUntil(() -> child(tab(main, ModelFragment.class), ModelGeneralizeFragment.class, -1) != null);
         final ModelGeneralizeFragment notices = child(tab(main, ModelFragment.class), ModelGeneralizeFragment.class, -1);
-        waitUntil(() -> rows(notices, 1) == 1 && first(notices, R.id.zan_iv) != null);
+        waitUntil(() -> rows(notices, 1) == 10 && first(notices, R.id.zan_iv) != null);
         assertEquals("夏季拍摄", ((TextView) first(notices, R.id.tv02)).getText().toString());
 
         first(notices, R.id.zan_iv).performClick();
@@ -62,6 +65,11 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         BaseApplication.basePreferences.setUserArea("99");
         main.sendBroadcast(new Intent("refresh"));
         waitUntil(() -> rows(notices, 1) == 0);
+        BaseApplication.basePreferences.setUserArea("42");
+        main.sendBroadcast(new Intent("refresh"));
+        waitUntil(() -> rows(notices, 1) == 10);
+        lrv(notices).scrollToPosition(lrv(notices).getAdapter().getItemCount() - 1);
+        waitUntil(() -> rows(notices, 1) == 11);
     }
 
     private static JSONObject notice(String viewer) throws Exception {

@@ -35,5 +35,9 @@ public class VModelLatestFragmentTest extends ListTest {
 
         main.sendBroadcast(new Intent("refresh_v_model").putExtra("city_id", "99"));
         waitUntil(() -> rows(newest, 1) == 0);
+        main.sendBroadcast(new Intent("refresh_v_model").putExtra("city_id", "63"));
+        waitUntil(() -> rows(newest, 1) == 10);
+        lrv(newest).scrollToPosition(lrv(newest).getAdapter().getItemCount() - 1);
+        waitUntil(() -> rows(newest, 1) > 10);
     }
 }

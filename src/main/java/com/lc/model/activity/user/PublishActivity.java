@@ -741,7 +741,7 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
                 } else {
                     tv01.setText(decimalFormat.format(Float.valueOf(BaseApplication.basePreferences.getSellCircularPrice()) * (chooseList.size())) + "元");
                     if (Float.valueOf(BaseApplication.basePreferences.getSellCircularPrice()) > 0) {
-                        totalPrice = decimalFormat.format(Float.valueOf(BaseApplication.basePreferences.getSellCircularPrice()) * (chooseList.size() - 1));
+                        totalPrice = decimalFormat.format(Float.valueOf(BaseApplication.basePreferences.getSellCircularPrice()) * (chooseList.size()));
                     } else {
                         totalPrice = "";
                     }

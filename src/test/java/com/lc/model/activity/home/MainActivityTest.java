@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lc.model.BaseApplication;
 import com.lc.model.R;
@@ -21,11 +23,13 @@ public class MainActivityTest extends ListTest {
 
     @Test
     public void tabsSwitchConfigIsStoredAndBackTwiceLeaves() throws Exception {
-        member("13900060001", "21", false);
+        String uid = member("13900060001", "21", false);
+        post("member.php", "act", "edit_img", "userId", uid, "img", "upload/seed/placeholder.jpg");
         final BaseApplication.BasePreferences prefs = BaseApplication.basePreferences;
         MainActivity main = main(R.id.ll01);
         waitUntil(() -> !prefs.getAreaList().isEmpty() && prefs.getUserName().equals("u0001")
-                && prefs.getCircularPrice().equals("20.00") && prefs.getImgCode() == 2);
+                && prefs.getCircularPrice().equals("20.00") && prefs.getImgCode() == 2
+                && ((ImageView) main.findViewById(R.id.iv05)).getDrawable() instanceof RoundedBitmapDrawable);
         assertTrue(main.findViewById(R.id.ll01).isSelected());
 
         main.findViewById(R.id.ll03).performClick();

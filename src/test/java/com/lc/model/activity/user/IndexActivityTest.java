@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +27,18 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 public class IndexActivityTest extends UserScreenTest {
 
@@ -71,14 +84,34 @@ public class IndexActivityTest extends UserScreenTest {
         assertEquals("屏蔽成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A 40x20 PNG, Base64. */
+    private static String png() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
     @Test
-    public void photoTabListsAndDeletesOnOwnPage() throws Exception {
+    public void photoTabListsDeletesAndSetsCoverOnOwnPage() throws Exception {
         String uid = model("13907070011");
-        for (int i = 0; i < 3; i++) post("member_image.php", "act", "upload", "userId", uid, "photostr", "aGVsbG8=");
+        for (int i = 0; i < 3; i++) post("member_image.php", "act", "upload", "userId", uid, "photostr", png());
         IndexActivity a = open(uid);
         RecyclerView list = (RecyclerView) tab(a, IndexPhotoFragment.class, R.id.rv_01);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(View.VISIBLE, a.findViewById(R.id.fla_btn).getVisibility());
+
+        click(row(list, 1).findViewById(R.id.iv_03));
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (started[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
+        Intent crop = started[0].intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        try (InputStream photo = a.getContentResolver().openInputStream(crop.getData())) {
+            assertTrue(photo.read() >= 0);
+        }
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), Base64.getDecoder().decode(png()));
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+        waitUntil(() -> "设置封面成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", post("member_image.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").getJSONObject(0).getString("is_show"));
 
         String last = post("member_image.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").getJSONObject(2).getString("id");
         for (int rows = 3; rows >= 2; rows--) {

@@ -76,7 +76,7 @@ public class PublishTest extends ServerTest {
         activity.findViewById(R.id.title_right_ll).performClick();
 
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("10.00 元", ((TextView) pop.getContentView().findViewById(R.id.tv_01)).getText().toString());
+        assertEquals("20.00 元", ((TextView) pop.getContentView().findViewById(R.id.tv_01)).getText().toString());
         pop.getContentView().findViewById(R.id.confirm_tv).performClick();
 
         Intent[] wx = new Intent[1];
