@@ -1,10 +1,9 @@
-// Stand-in for the com.zcx.helper image loader (not served): loads through Glide 3, honouring the server setting.
+// Stand-in for the com.zcx.helper image loader (not served): loads through Glide 3 (BaseApplication points Glide at the server setting).
 package com.zcx.helper.glide;
 
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.zcx.helper.http.AsyPost;
 
 public class GlideLoader {
 
@@ -15,6 +14,6 @@ public class GlideLoader {
     }
 
     public void get(String url, ImageView iv) {
-        Glide.with(iv.getContext()).load(url == null ? null : AsyPost.rehost(url)).into(iv);
+        Glide.with(iv.getContext()).load(url).into(iv);
     }
 }
