@@ -455,12 +455,12 @@ public class IndexInfoFragment extends BaseIndexFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        getContext().unregisterReceiver(mReceiver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getContext().unregisterReceiver(mReceiver);
     }
 
     @OnClick({R.id.edit_12, R.id.iv_01, R.id.iv_03, R.id.edit_02, R.id.edit_03, R.id.edit_04, R.id.edit_05, R.id.edit_06, R.id.edit_07, R.id.edit_08, R.id.edit_09,
@@ -673,8 +673,8 @@ public class IndexInfoFragment extends BaseIndexFragment {
 
                     mIv09.setImageResource(R.mipmap.complete);
 
-                    mStyleRvAdapter.setClickable(true);
-                    mTypeRvAdapter.setClickable(true);
+                    // The tags become clickable when editPersonTag's replies have filled the lists
+                    // that the click callbacks index.
                     editPersonTag();
                 }
 
@@ -729,7 +729,7 @@ public class IndexInfoFragment extends BaseIndexFragment {
                     modelStateRvAdapter.setClickable(true);
                     iv12.setImageResource(R.mipmap.complete);
                     ModelStateBean modelStateBean;
-                    if (stateBeans.get(0).getModelState().equals("自由模特")) {
+                    if (stateBeans.isEmpty() || stateBeans.get(0).getModelState().equals("自由模特")) {
                         stateBeans.clear();
                         for (int i = 0; i < 2; i++) {
                             modelStateBean = new ModelStateBean();
@@ -1268,6 +1268,7 @@ public class IndexInfoFragment extends BaseIndexFragment {
                 }
 
                 mTypeRvAdapter.setStyleBeans(editStyleList);
+                mTypeRvAdapter.setClickable(editTag);
 
             }
 
@@ -1302,7 +1303,7 @@ public class IndexInfoFragment extends BaseIndexFragment {
                 }
 
                 mStyleRvAdapter.setStyleBeans(editTypeList);
-
+                mStyleRvAdapter.setClickable(editTag);
 
             }
 

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -57,13 +59,15 @@ public class IndexPhotoFragment extends BaseIndexFragment {
     private IndexPhotoRvAdapter photoRvAdapter;
     /**
      * This is the 1-based page number sent with each list request. getData raises it before a
-     * load-more request, and getRefreshData resets it to 1.
+     * load-more request and lowers it again when that request fails, and onActivityCreated and
+     * getRefreshData reset it to 1.
      */
     private int page = 1;
     private List<IndexPhotoListAsyPost.IndexPhotoListInfo.DataBean> mDataBeans = new ArrayList<>();
     /**
      * This gates the scroll listener. It is set from the server's is_next flag and cleared as soon
-     * as a load-more starts, so that repeated bottom scroll events send only one request.
+     * as a load-more starts, so that repeated bottom scroll events send only one request. A failed
+     * load-more sets it back to true.
      */
     private boolean canLoadMore = false;
     private String uid;
@@ -126,6 +130,7 @@ public class IndexPhotoFragment extends BaseIndexFragment {
         }
 
         // Loads the first page; later pages come from the scroll listener.
+        page = 1;
         getData(false);
 
         rv01.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -136,7 +141,8 @@ public class IndexPhotoFragment extends BaseIndexFragment {
                 if (dy > 0) {
                     if (MyUtils.isSlideToBottom(rv01) && canLoadMore) {
                         // Cleared before the request so that the following scroll callbacks cannot
-                        // start a second load. A successful response sets it again from is_next.
+                        // start a second load. A successful response sets it again from is_next, a
+                        // failed one sets it back to true.
                         canLoadMore = false;
                         getData(true);
                     }
@@ -184,10 +190,13 @@ public class IndexPhotoFragment extends BaseIndexFragment {
                             cropPhoto(width > height ? width : height);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            dismissProgressOnUiThread();
                         } catch (ExecutionException e) {
                             e.printStackTrace();
+                            dismissProgressOnUiThread();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissProgressOnUiThread();
                         }
                     }
                 }).start();
@@ -240,6 +249,21 @@ public class IndexPhotoFragment extends BaseIndexFragment {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Closes the progress dialog opened in onSelectPhoto when the worker thread fails before
+     * cropPhoto. A dialog whose activity has gone went with its window.
+     */
+    private void dismissProgressOnUiThread() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (isAdded()) {
+                    mCircleProgressDialog.dismiss();
+                }
+            }
+        });
     }
 
     /**
@@ -337,6 +361,11 @@ public class IndexPhotoFragment extends BaseIndexFragment {
             public void onFail(String fail, int type) throws Exception {
                 super.onFail(fail, type);
                 Toast.makeText(getContext(), fail, Toast.LENGTH_SHORT).show();
+                // The same page is asked again on the next scroll to the bottom.
+                if (isLoadMore) {
+                    page--;
+                    canLoadMore = true;
+                }
             }
         })
                 .setPage(page + "")

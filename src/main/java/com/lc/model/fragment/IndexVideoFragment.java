@@ -86,6 +86,7 @@ public class IndexVideoFragment extends BaseIndexFragment implements IndexVideoR
         rv01.setAdapter(videoRvAdapter);
 
 
+        page = 1;
         getVideo(false);
         videoRvAdapter.setOnClickVideoCallBack(this);
 
@@ -100,7 +101,8 @@ public class IndexVideoFragment extends BaseIndexFragment implements IndexVideoR
                 if (dy > 0) {
                     if (MyUtils.isSlideToBottom(rv01) && canLoadMore) {
                         // Cleared before the request so that further scroll events cannot start a
-                        // second load. A successful response sets it again from is_next.
+                        // second load. A successful response sets it again from is_next, a failed
+                        // one sets it back to true.
                         canLoadMore = false;
                         getVideo(true);
                     }
@@ -113,6 +115,8 @@ public class IndexVideoFragment extends BaseIndexFragment implements IndexVideoR
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Pairs with the registerReceiver call in onActivityCreated.
+        getContext().unregisterReceiver(receiver);
     }
 
     @Override
@@ -125,8 +129,6 @@ public class IndexVideoFragment extends BaseIndexFragment implements IndexVideoR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the registerReceiver call in onActivityCreated.
-        getContext().unregisterReceiver(receiver);
     }
 
     /**
@@ -162,6 +164,11 @@ public class IndexVideoFragment extends BaseIndexFragment implements IndexVideoR
             public void onFail(String fail, int type) throws Exception {
                 super.onFail(fail, type);
                 Toast.makeText(getContext(), fail, Toast.LENGTH_SHORT).show();
+                // The same page is asked again on the next scroll to the bottom.
+                if (isLoadMore) {
+                    page--;
+                    canLoadMore = true;
+                }
             }
         })
                 .setPage("" + page)
@@ -181,6 +188,7 @@ public class IndexVideoFragment extends BaseIndexFragment implements IndexVideoR
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            page = 1;
             getVideo(false);
         }
 

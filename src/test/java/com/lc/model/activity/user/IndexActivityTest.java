@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +59,23 @@ public class IndexActivityTest extends UserScreenTest {
             if (type.isInstance(f)) return f.getView().findViewById(id);
         }
         throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Destroys and recreates the tab's view, as a pager or the back stack does. */
+    private static void recreateView(IndexActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+                a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            }
+        }
+    }
+
+    /** Points the app's requests at a closed port, as when the network is down. */
+    private static String offline() {
+        String online = System.getProperty("lc.server");
+        System.setProperty("lc.server", "http://127.0.0.1:1");
+        return online;
     }
 
     private static String text(View v) {
@@ -177,5 +195,70 @@ public class IndexActivityTest extends UserScreenTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup();
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(tab(a, IndexInfoFragment.class, R.id.contact_ll).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void photoTabDialogClosesWhenDownloadFails() throws Exception {
+        String uid = model("13907070051");
+        post("member_image.php", "act", "upload", "userId", uid, "photostr", png());
+        IndexActivity a = open(uid);
+        RecyclerView list = (RecyclerView) tab(a, IndexPhotoFragment.class, R.id.rv_01);
+        View crop = row(list, 1).findViewById(R.id.iv_03);
+        String online = offline();
+        try {
+            click(crop);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("lc.server", online);
+        }
+    }
+
+    @Test
+    public void photoTabPagesOnAfterFailedLoadMoreAndViewRecreation() throws Exception {
+        String uid = model("13907070061");
+        for (int i = 0; i < 11; i++) post("member_image.php", "act", "upload", "userId", uid, "photostr", png());
+        IndexActivity a = open(uid);
+        RecyclerView list = (RecyclerView) tab(a, IndexPhotoFragment.class, R.id.rv_01);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        String online = offline();
+        list.scrollBy(0, 100000);
+        System.setProperty("lc.server", online);
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+
+        recreateView(a, IndexPhotoFragment.class);
+        RecyclerView again = (RecyclerView) tab(a, IndexPhotoFragment.class, R.id.rv_01);
+        waitUntil(() -> again.getAdapter().getItemCount() > 1);
+        assertEquals(11, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void videoTabKeepsOneRefreshReceiverWhenItsViewIsRecreated() throws Exception {
+        IndexActivity a = open(model("13907070071"));
+        recreateView(a, IndexVideoFragment.class);
+        int receivers = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction("refresh_video")) receivers++;
+        }
+        assertEquals(1, receivers);
+    }
+
+    @Test
+    public void infoTabEditsEmptyModelStateAndTagsTappedBeforeTheirListArrives() throws Exception {
+        String uid = model("13907070081");
+        post("member.php", "act", "edit_type", "userId", uid, "type", "1");
+        IndexActivity a = open(uid);
+        ((ViewPager) a.findViewById(R.id.custom_vp)).setCurrentItem(2);
+        RecyclerView types = (RecyclerView) tab(a, IndexInfoFragment.class, R.id.rv_01);
+        View tag = row(types, 0);
+
+        click(tab(a, IndexInfoFragment.class, R.id.edit_10));
+        assertEquals(2, ((RecyclerView) tab(a, IndexInfoFragment.class, R.id.model_state_rv)).getAdapter().getItemCount());
+        tab(a, IndexInfoFragment.class, R.id.edit_08).performClick();
+        tag.performClick();
+        waitUntil(() -> types.getAdapter().getItemCount() > 1);
     }
 }
