@@ -7,7 +7,7 @@ import com.zcx.helper.http.note.HttpInlet;
 import org.json.JSONObject;
 
 /**
- * 发送验证码。The reply carries the code and the mobile; LoginActivity checks both itself.
+ * 发送验证码。The reply carries the code and the mobile; LoginActivity checks the mobile itself, and the server checks the typed code at login.
  */
 @HttpInlet(Conn.Member)
 public class SendSmsAsyPost extends BaseAsyPost<SendSmsAsyPost.SendSmsInfo> {

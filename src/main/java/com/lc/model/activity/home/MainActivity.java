@@ -291,7 +291,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Double-press exit. If the press at 10000 arms the toast, a key event at 11500 (1500 ≤
+        // Double-press exit. If the press at 10000 arms the toast, a back press at 11500 (1500 ≤
         // 2000) finishes all activities, while one at 12500 (2500 > 2000) shows the toast again.
         long secondTime = System.currentTimeMillis();
         if (secondTime - firstTime > 2000) {
@@ -316,9 +316,9 @@ public class MainActivity extends BaseFragmentActivity {
                     return true;
                 }
             }
-        } else {
-            // The key code is not checked in this branch, so any key event within the window ends
-            // the app.
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            // Only a fresh back press within the window ends the app; other keys and held-back
+            // repeats do not.
             BaseApplication.INSTANCE.finishAllActivity();
         }
         return false;

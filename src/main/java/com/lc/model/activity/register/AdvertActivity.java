@@ -33,6 +33,7 @@ public class AdvertActivity extends BaseActivity {
     ImageView mIv01;
     @BindView(R.id.tv01)
     TextView mTv01;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,8 +97,15 @@ public class AdvertActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Counts 6000 ms in 1000 ms steps. The label shows whole seconds left, so 5999 ms reads as
-        // 5.
-        new Timer(6000, 1000).start();
+        // 5. Each resume counts again from 6000 ms; onPause cancels the running count.
+        timer = new Timer(6000, 1000);
+        timer.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        timer.cancel();
     }
 
     @OnClick(R.id.tv01)

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,7 +49,6 @@ public class LoginActivity extends BaseActivity implements MediaPlayer.OnComplet
     @BindView(R.id.agreement_tv)
     TextView agreementTv;
     private MyCountDownTimer countDownTimer;
-    private String code;
     private String phoneNumber;
 
     @Override
@@ -92,13 +92,18 @@ public class LoginActivity extends BaseActivity implements MediaPlayer.OnComplet
 
     @PermissionFail(requestCode = 100)
     public void failed() {
-        PermissionGen.needPermission(LoginActivity.this, 100,
-                new String[]{
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA
-                }
-        );
+        // Asks again only while the system still shows the request; after "don't ask again" it denies at once.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            PermissionGen.needPermission(LoginActivity.this, 100,
+                    new String[]{
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.CAMERA
+                    }
+            );
+        }
     }
 
     @PermissionSuccess(requestCode = 100)
@@ -137,8 +142,6 @@ public class LoginActivity extends BaseActivity implements MediaPlayer.OnComplet
                     Toast.makeText(context, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                 } else if (edt02.getText().toString().isEmpty()) {
                     Toast.makeText(context, "验证码不能为空", Toast.LENGTH_SHORT).show();
-                } else if (!edt02.getText().toString().equals(code)) {
-                    Toast.makeText(context, "验证码不正确", Toast.LENGTH_SHORT).show();
                 } else {
                     new LoginAsyPost(new AsyCallBack<LoginAsyPost.LoginInfo>() {
                         @Override
@@ -189,7 +192,7 @@ public class LoginActivity extends BaseActivity implements MediaPlayer.OnComplet
                             super.onFail(toast, type);
                             Toast.makeText(LoginActivity.this, toast, Toast.LENGTH_SHORT).show();
                         }
-                    }).setMobile(phoneNumber).setYzm(code).execute(false);
+                    }).setMobile(phoneNumber).setYzm(edt02.getText().toString()).execute(false);
 
                 }
                 break;
@@ -206,7 +209,6 @@ public class LoginActivity extends BaseActivity implements MediaPlayer.OnComplet
                             super.onSuccess(toast, type, o, info);
                             if (info.getSuccess().equals(MyUtils.NET_SUCCESS)) {
                                 startCountDown();
-                                code = info.getData().getCode();
                                 phoneNumber = info.getData().getMobile();
                                 Toast.makeText(LoginActivity.this, "验证码已经发送到您的手机上，请注意查收", Toast.LENGTH_SHORT).show();
                             }

@@ -83,11 +83,13 @@ public class SelectCityActivity extends BaseActivity implements SlideView.OnTouc
             }
             mSlideView.setMark(marks);
         }catch (Exception e){
-            // fall back to the area list cached in preferences
+            // fall back to the area list cached in preferences, without the rows added before the failure
+            mBeanList.clear();
             try {
                 parseData();
             }catch (Exception e1){
-                parseData();
+                // no usable cached list either: the list stays empty
+                mBeanList.clear();
             }
         }
 

@@ -66,8 +66,8 @@ public class BusinessFragment extends AppV4Fragment implements OnLoadMoreListene
     private BusinessRvAdapter mBusinessRvAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     /**
-     * Pages are 1-based. The value is reset to 1 on refresh and on a city change, and increased by
-     * one before a load-more request.
+     * Pages are 1-based. The value is reset to 1 on refresh and on a city change, increased by
+     * one before a load-more request and decreased again when that request fails.
      */
     private int page = 1;
     private ConvenientBanner banner;
@@ -291,8 +291,8 @@ public class BusinessFragment extends AppV4Fragment implements OnLoadMoreListene
                         };
                     }
                 }, info.getData().getBanner_list()).setPageIndicator(info.getData().getBanner_list() != null && info.getData().getBanner_list().size() > 1 ? new int[]{R.mipmap.banner_unselected, R.mipmap.banner_selected} : new int[]{R.mipmap.defaule_banner_indcater, R.mipmap.defaule_banner_indcater}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-                // A single banner does not auto-turn. Otherwise pages advance every 4000 ms.
-                if (info.getData().getBanner_list().size() == 1) {
+                // No banner list or a single banner does not auto-turn. Otherwise pages advance every 4000 ms.
+                if (info.getData().getBanner_list() == null || info.getData().getBanner_list().size() == 1) {
                     banner.stopTurning();
                 } else {
                     banner.startTurning(4000);
@@ -302,11 +302,16 @@ public class BusinessFragment extends AppV4Fragment implements OnLoadMoreListene
             @Override
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
+                // A failed load-more asks for the same page again next time.
+                if (isLoadMore) {
+                    page--;
+                }
                 Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onEnd(String toast, int type) throws Exception {
+                if (getView() == null) return;
                 super.onEnd(toast, type);
                 // Only first-page requests close the refresh header. Load-more requests never
                 // opened it.

@@ -98,7 +98,7 @@ public class CoverFragment extends AppV4Fragment implements OnRefreshListener, O
         // Pull-to-refresh is off, so first-page reloads come only from the getData(false) calls in
         // this class.
         lrv.setPullRefreshEnabled(false);
-        // Registered on the Context and paired with unregisterReceiver in onDestroy, which must
+        // Registered on the Context and paired with unregisterReceiver in onDestroyView, which must
         // receive this same instance.
         getContext().registerReceiver(backReceiver, intentFilter);
         lrv.setOnRefreshListener(this);
@@ -166,7 +166,6 @@ public class CoverFragment extends AppV4Fragment implements OnRefreshListener, O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getContext().unregisterReceiver(backReceiver);
     }
 
     /**
@@ -230,6 +229,7 @@ public class CoverFragment extends AppV4Fragment implements OnRefreshListener, O
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        getContext().unregisterReceiver(backReceiver);
     }
 
     @OnClick({R.id.local_ll})
@@ -317,22 +317,26 @@ public class CoverFragment extends AppV4Fragment implements OnRefreshListener, O
             @Override
             public void onFail(String toast, int type, Object o) throws Exception {
                 super.onFail(toast, type, o);
+                // A failed load-more asks for the same page again next time.
+                if (loadMore) {
+                    page--;
+                }
                 Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onEnd(String toast, int type) throws Exception {
                 super.onEnd(toast, type);
-                // Only first-page loads finish the refresh and update the no-more state. A
-                // load-more of page 3 leaves the footer state as it was.
+                // Only first-page loads finish the refresh. Every load, load-more too, updates the
+                // no-more state, which also ends a running load-more.
                 if (!loadMore) {
                     lrv.refreshComplete(1);
                     lRecyclerViewAdapter.notifyDataSetChanged();
-                    if (canLoadMore) {
-                        lrv.setNoMore(false);
-                    } else {
-                        lrv.setNoMore(true);
-                    }
+                }
+                if (canLoadMore) {
+                    lrv.setNoMore(false);
+                } else {
+                    lrv.setNoMore(true);
                 }
             }
         }).setUserId(BaseApplication.basePreferences.getUid())

@@ -417,6 +417,7 @@ public class UserFragment extends AppV4Fragment {
         new UserIndexAsyPost(new AsyCallBack<UserIndexAsyPost.UserIndexInfo>() {
             @Override
             public void onSuccess(String toast, int type, Object o, UserIndexAsyPost.UserIndexInfo userIndexInfo) throws Exception {
+                if (getView() == null) return;
                 super.onSuccess(toast, type, o, userIndexInfo);
                 // Server paths are relative and are prefixed with the media host. The same prefix
                 // is used for the video, background and video thumbnail below.
@@ -509,7 +510,7 @@ public class UserFragment extends AppV4Fragment {
         // 2.设置uri和参数格式
         intent.setDataAndType(uri, "image/*"); // 设置数据源，并将其转换为要处理的数据格式，即uri
         // 3.设置外部用于剪切功能的应用，并设置大小返回程序
-        intent.putExtra("crop", "false");  //裁剪开关
+        intent.putExtra("crop", "true");  //裁剪开关
         // Crop box ratio is 2:1 and the output is 1080 by 515 pixels, for the wide background
         // image.
         intent.putExtra("aspectX", 2); //裁剪框的X轴和Y轴的比例

@@ -3,6 +3,7 @@ package com.lc.model.activity.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,11 @@ import com.lc.model.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 public class LoginTest extends ServerTest {
 
@@ -43,6 +46,11 @@ public class LoginTest extends ServerTest {
         send.performClick();
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(send.isClickable());
+
+        // a denial is asked again only while the system still shows the request (not after "don't ask again")
+        ShadowActivity.PermissionsRequest ask = shadowOf(login).getLastRequestedPermission();
+        login.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{-1, -1, -1});
+        assertSame(ask, shadowOf(login).getLastRequestedPermission());
     }
 
     @Test
@@ -56,12 +64,15 @@ public class LoginTest extends ServerTest {
         waitUntil(() -> send.getText().toString().endsWith("后重试"));
         ((EditText) login.findViewById(R.id.edt_02)).setText("x");
         login.findViewById(R.id.login_tv).performClick();
-        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        Field code = LoginActivity.class.getDeclaredField("code");
-        code.setAccessible(true);
-        ((EditText) login.findViewById(R.id.edt_02)).setText((String) code.get(login));
+        // the code that reached the phone: the server stand-in keeps it
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Field codes = store.getType().getDeclaredField("smsCodes");
+        codes.setAccessible(true);
+        ((EditText) login.findViewById(R.id.edt_02)).setText(((Map<?, ?>) codes.get(store.get(server))).get("13800000001").toString());
         login.findViewById(R.id.login_tv).performClick();
         final Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);

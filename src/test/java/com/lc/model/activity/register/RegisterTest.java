@@ -2,11 +2,13 @@ package com.lc.model.activity.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -15,14 +17,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.lc.model.BaseApplication;
 import com.lc.model.R;
 import com.lc.model.ServerTest;
 import com.lc.model.activity.home.MainActivity;
+import com.lc.model.conn.UserAreaListAsyPost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -108,18 +113,45 @@ public class RegisterTest extends ServerTest {
 
     @Test
     public void theAdvertOpensMainOnSkipOrAtZero() throws Exception {
-        AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+        ActivityController<AdvertActivity> shown = Robolectric.buildActivity(AdvertActivity.class).setup();
+        AdvertActivity advert = shown.get();
         assertEquals(R.mipmap.adv, shadowOf(((android.widget.ImageView) advert.findViewById(R.id.iv01)).getDrawable()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(((TextView) advert.findViewById(R.id.tv01)).getText().toString().startsWith("跳过 "));
+        // left for a while and back: nothing opens from the background, and the count runs again from the resume
+        shown.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(advert).getNextStartedActivity());
+        shown.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
         assertEquals(MainActivity.class.getName(), next(advert).getComponent().getClassName());
+        assertNull(shadowOf(advert).getNextStartedActivity());
         assertTrue(advert.isFinishing());
 
         AdvertActivity skipped = Robolectric.buildActivity(AdvertActivity.class).setup().get();
         click(skipped.findViewById(R.id.tv01));
         assertEquals(MainActivity.class.getName(), next(skipped).getComponent().getClassName());
         assertTrue(skipped.isFinishing());
+    }
+
+    @Test
+    public void aMissingOrBrokenAreaListShowsNoCityTwice() throws Exception {
+        // no list in the intent and none cached yet: the screen opens, empty
+        SelectCityActivity none = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.city_rv)).getAdapter().getItemCount());
+
+        Robolectric.buildActivity(AdvertActivity.class).setup();
+        waitUntil(() -> !BaseApplication.basePreferences.getAreaList().isEmpty());
+        SelectCityActivity cached = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        int rows = ((RecyclerView) cached.findViewById(R.id.city_rv)).getAdapter().getItemCount();
+        assertTrue(rows > 0);
+        // a list in the intent whose second group has no cities: the cached list, each city once
+        UserAreaListAsyPost.UserAreaListInfo info = JSON.parseObject(BaseApplication.basePreferences.getAreaList(), UserAreaListAsyPost.UserAreaListInfo.class);
+        info.getData().get(1).setList(null);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", info);
+        SelectCityActivity broken = Robolectric.buildActivity(SelectCityActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
+        assertEquals(rows, ((RecyclerView) broken.findViewById(R.id.city_rv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,19 +1,25 @@
 package com.lc.model.fragment.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lc.model.R;
 import com.lc.model.activity.home.MainActivity;
 import com.lc.model.activity.user.SimpleCompleteInfoActivity;
 import com.lc.model.fragment.ListTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BusinessFragmentTest extends ListTest {
@@ -41,5 +47,36 @@ public class BusinessFragmentTest extends ListTest {
         final Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(SimpleCompleteInfoActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aLateReplyAfterLeavingIsDroppedAndAFailedLoadMoreAsksTheSamePage() throws Exception {
+        String author = member("13900074011", "24", false);
+        for (int i = 0; i < 11; i++) {
+            post("notice.php", "act", "send", "userId", author, "type", "normal", "content", "通告" + i, "img", "",
+                    "pay_type", "alipay", "city_id", "24,");
+        }
+        member("13900074012", "24", false);
+        // the screen is left while page 1 is on its way
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().findViewById(R.id.ll04).performClick();
+        final LRecyclerView gone = lrv(tab(left.get(), BusinessFragment.class));
+        left.pause().stop().destroy();
+        waitUntil(() -> gone.getAdapter().getItemCount() - 3 == 10);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
+            assertFalse(item.throwable != null && Log.getStackTraceString(item.throwable).contains(BusinessFragment.class.getName()));
+        }
+
+        final BusinessFragment business = tab(main(R.id.ll04), BusinessFragment.class);
+        waitUntil(() -> rows(business, 1) == 10);
+        System.setProperty("lc.server", "http://127.0.0.1:1");
+        try {
+            business.onLoadMore();
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("lc.server", "http://127.0.0.1:" + server.port());
+        }
+        business.onLoadMore();
+        waitUntil(() -> rows(business, 1) == 11);
     }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lc.model.BaseApplication;
 import com.lc.model.R;
@@ -44,6 +47,15 @@ public class CoverFragmentTest extends ListTest {
         main.sendBroadcast(new Intent("close"));
         waitUntil(() -> cover.getView().findViewById(R.id.jz_player).getVisibility() == View.GONE);
 
+        // the last page ends the load-more: the footer says so
+        waitUntil(() -> {
+            lrv(cover).scrollToPosition(lrv(cover).getAdapter().getItemCount() - 1);
+            RecyclerView.ViewHolder end = lrv(cover).findViewHolderForAdapterPosition(lrv(cover).getAdapter().getItemCount() - 1);
+            return rows(cover, 0) == total && end != null && ((TextView) end.itemView).getText().toString().equals("没有更多了");
+        });
+        lrv(cover).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
         first(cover, R.id.btnBlock).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         waitUntil(() -> "屏蔽成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -51,5 +63,11 @@ public class CoverFragmentTest extends ListTest {
         assertFalse(post("index.php", "act", "vmodel_super", "userId", me, "city_id", "72", "page", "1").toString().contains(blocked));
         lrv(cover).scrollToPosition(lrv(cover).getAdapter().getItemCount() - 1);
         waitUntil(() -> rows(cover, 0) == total - 1);
+
+        // its view gone (kept on the back stack), a "close" from elsewhere reaches no receiver of it
+        main.getSupportFragmentManager().beginTransaction().detach(cover).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.sendBroadcast(new Intent("close"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

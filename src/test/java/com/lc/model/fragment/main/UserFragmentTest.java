@@ -1,12 +1,14 @@
 package com.lc.model.fragment.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -19,6 +21,9 @@ import com.lc.model.activity.user.SettingActivity;
 import com.lc.model.fragment.ListTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowActivity;
 
 public class UserFragmentTest extends ListTest {
@@ -47,6 +52,16 @@ public class UserFragmentTest extends ListTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0, 0, 0});
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
+
+        // the screen is left before the profile arrives: the late reply touches no view
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().findViewById(R.id.ll05).performClick();
+        left.pause().stop().destroy();
+        final long until = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > until);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
+            assertFalse(item.throwable != null && Log.getStackTraceString(item.throwable).contains(UserFragment.class.getName()));
+        }
     }
 
     private static Intent open(MainActivity main, UserFragment user, int id) throws Exception {
