@@ -92,8 +92,8 @@ public class ModelGeneralizeFragment extends AppV4Fragment implements OnRefreshL
         mModelGeneralizeRvAdapter.setClickUser(this);
         refreshReceiver=new RefreshReceiver();
         mLRecyclerViewAdapter.removeFooterView();
-        // Registered on the fragment's context here and unregistered in onDestroy, so the
-        // registration spans the fragment's life, not the view's.
+        // Registered on the fragment's context here and unregistered in onDestroyView, so the
+        // registration spans the view's life, not the fragment's.
         IntentFilter intentFilter=new IntentFilter("refresh_model");
         intentFilter.addAction("refresh");
         getContext().registerReceiver(refreshReceiver,intentFilter);
@@ -133,13 +133,13 @@ public class ModelGeneralizeFragment extends AppV4Fragment implements OnRefreshL
         super.onDestroyView();
         // After this, mLrv and mTv01 stay null until the view is created again.
         unbinder.unbind();
+        getContext().unregisterReceiver(refreshReceiver);
     }
 
     private RefreshReceiver refreshReceiver;
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getContext().unregisterReceiver(refreshReceiver);
     }
 
 
@@ -214,7 +214,7 @@ public class ModelGeneralizeFragment extends AppV4Fragment implements OnRefreshL
                             bannerListBeans==null||bannerListBeans.size()<=1 ? new int[]{R.mipmap.defaule_banner_indcater, R.mipmap.defaule_banner_indcater}:new int[]{R.mipmap.banner_unselected, R.mipmap.banner_selected}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
                     // A single banner stays fixed, with turning stopped and looping off. An empty
                     // list or two or more banners loop and advance every 4000 ms.
-                    if (bannerListBeans.size() == 1) {
+                    if (bannerListBeans != null && bannerListBeans.size() == 1) {
                         banner.stopTurning();
                         banner.setCanLoop(false);
                     } else {
@@ -228,6 +228,9 @@ public class ModelGeneralizeFragment extends AppV4Fragment implements OnRefreshL
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
                 Toast.makeText(getContext(),toast,Toast.LENGTH_SHORT).show();
+                if(isLoadMore){
+                    page--;
+                }
             }
             @Override
             public void onEnd(String toast, int type) throws Exception {
@@ -362,10 +365,12 @@ public class ModelGeneralizeFragment extends AppV4Fragment implements OnRefreshL
                     getData(false,BaseApplication.basePreferences.getUserArea());
                     break;
                 // Uses the city_id extra from the broadcast and shows the refresh header before
-                // reloading.
+                // reloading; the listener is off meanwhile, so onRefresh sends no second request.
                 case "refresh_model":
                     page = 1;
+                    mLrv.setOnRefreshListener(null);
                     mLrv.forceToRefresh();
+                    mLrv.setOnRefreshListener(ModelGeneralizeFragment.this);
                     getData(false,intent.getStringExtra("city_id"));
                     break;
             }

@@ -145,12 +145,12 @@ public class ModelLatestFragment extends AppV4Fragment implements OnLoadMoreList
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        getContext().unregisterReceiver(receiver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getContext().unregisterReceiver(receiver);
     }
 
     public static ModelLatestFragment newInstance(int type) {
@@ -248,7 +248,7 @@ public class ModelLatestFragment extends AppV4Fragment implements OnLoadMoreList
                         .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
                 // A single page neither loops nor auto-turns. Otherwise the banner loops every
                 // 4000 ms.
-                if (latestInfo.getData().getBanner_top_list().size() == 1) {
+                if (latestInfo.getData().getBanner_top_list() != null && latestInfo.getData().getBanner_top_list().size() == 1) {
                     banner.stopTurning();
                     banner.setCanLoop(false);
                 } else {
@@ -270,6 +270,9 @@ public class ModelLatestFragment extends AppV4Fragment implements OnLoadMoreList
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
                 Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                if (isLoadMore) {
+                    page--;
+                }
 
             }
 

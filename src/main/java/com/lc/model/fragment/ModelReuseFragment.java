@@ -181,8 +181,7 @@ public class ModelReuseFragment extends AppV4Fragment implements OnRefreshListen
         IntentFilter filter = new IntentFilter("refresh_model");
         filter.addAction("refresh");
         filter.addAction("close");
-        // Registered on the context, so it stays registered across view recreation until
-        // onDestroy.
+        // Registered on the context with each new view and unregistered in onDestroyView.
         getContext().registerReceiver(receiver, filter);
 
         mLrv.setAdapter(mLRecyclerViewAdapter);
@@ -261,6 +260,8 @@ public class ModelReuseFragment extends AppV4Fragment implements OnRefreshListen
         super.onDestroyView();
         // mLrv and jzPlayer are null after this.
         unbinder.unbind();
+        // Pairs with registerReceiver in onActivityCreated.
+        getContext().unregisterReceiver(receiver);
     }
 
     @Override
@@ -270,14 +271,13 @@ public class ModelReuseFragment extends AppV4Fragment implements OnRefreshListen
         if (pos == 0) {
             JZPlayer.releaseAllVideos();
             jzPlayer.setVisibility(View.GONE);
+            BaseApplication.basePreferences.setChaoShow(false);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with registerReceiver in onActivityCreated.
-        getContext().unregisterReceiver(receiver);
     }
 
 
@@ -377,7 +377,7 @@ public class ModelReuseFragment extends AppV4Fragment implements OnRefreshListen
                         }
                     }, model.getData().getBanner_list()).setPageIndicator(model.getData().getBanner_list() != null && model.getData().getBanner_list().size() > 1 ? new int[]{R.mipmap.banner_unselected, R.mipmap.banner_selected} : new int[]{R.mipmap.defaule_banner_indcater, R.mipmap.defaule_banner_indcater}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
                     // A single banner item stops auto-turning; otherwise pages turn every 4000 ms.
-                    if (model.getData().getBanner_list().size() == 1) {
+                    if (model.getData().getBanner_list() != null && model.getData().getBanner_list().size() == 1) {
                         banner.stopTurning();
                     } else {
                         banner.startTurning(4000);
@@ -398,6 +398,9 @@ public class ModelReuseFragment extends AppV4Fragment implements OnRefreshListen
                     super.onFail(toast, type);
                     // The server message is shown on failure.
                     Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                    if (isLoadMore) {
+                        page--;
+                    }
                 }
             }).setUserId(BaseApplication.basePreferences.getUid()).setCity_id(city_id).setPage(page + "").execute(false);
         } else {
@@ -465,7 +468,7 @@ public class ModelReuseFragment extends AppV4Fragment implements OnRefreshListen
                     }, model.getData().getBanner_list()).setPageIndicator(model.getData().getBanner_list() != null && model.getData().getBanner_list().size() > 1 ? new int[]{R.mipmap.banner_unselected, R.mipmap.banner_selected} : new int[]{R.mipmap.defaule_banner_indcater, R.mipmap.defaule_banner_indcater}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
                     // Unlike the video branch, looping is also switched off for a single banner
                     // and switched back on otherwise.
-                    if (model.getData().getBanner_list().size() == 1) {
+                    if (model.getData().getBanner_list() != null && model.getData().getBanner_list().size() == 1) {
                         banner.stopTurning();
                         banner.setCanLoop(false);
                     } else {
@@ -485,6 +488,9 @@ public class ModelReuseFragment extends AppV4Fragment implements OnRefreshListen
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
                     Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                    if (isLoadMore) {
+                        page--;
+                    }
                 }
             }).setUserId(BaseApplication.basePreferences.getUid()).setCity_id(city_id).setPage(page + "").execute(false);
         }

@@ -148,7 +148,7 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
         receiver = new RefreshReceiver();
         IntentFilter intentFilter = new IntentFilter("refresh_v_model");
         intentFilter.addAction("refresh");
-        // Registered on the context here and paired with unregisterReceiver in onDestroy.
+        // Registered on the context here and paired with unregisterReceiver in onDestroyView.
         getContext().registerReceiver(receiver, intentFilter);
         mLrv.setOnRefreshListener(this);
         mLrv.setOnLoadMoreListener(this);
@@ -191,15 +191,15 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Needs a non-null context, and must match the registerReceiver call made in
+        // onActivityCreated.
+        getContext().unregisterReceiver(receiver);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Needs a non-null context, and must match the registerReceiver call made in
-        // onActivityCreated.
-        getContext().unregisterReceiver(receiver);
     }
 
 
@@ -305,7 +305,7 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
                             .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
                     // A single banner does not auto-turn; any other count, empty included, turns
                     // every 4000 ms.
-                    if (info.getData().getBanner_top_list().size() == 1) {
+                    if (info.getData().getBanner_top_list() != null && info.getData().getBanner_top_list().size() == 1) {
                         banner.stopTurning();
                     } else {
                         banner.startTurning(4000);
@@ -324,15 +324,18 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
                     Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                    if (isLoadMore) {
+                        page--;
+                    }
                 }
 
                 @Override
                 public void onEnd(String toast, int type) throws Exception {
                     super.onEnd(toast, type);
-                    // onEnd runs after success and after failure. Only a refresh ends the refresh
-                    // state and sets no-more; load-more stays disabled until a refresh finds more pages.
+                    // onEnd runs after success and after failure. Both end the refresh or load-more
+                    // state and set no-more; only a refresh switches load-more back on.
+                    mLrv.refreshComplete(1);
                     if (!isLoadMore) {
-                        mLrv.refreshComplete(1);
                         if (canLoadMore) {
                             mLrv.setNoMore(false);
                             mLrv.setLoadMoreEnabled(true);
@@ -340,6 +343,8 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
                             mLrv.setNoMore(true);
                             mLrv.setLoadMoreEnabled(false);
                         }
+                    } else {
+                        mLrv.setNoMore(!canLoadMore);
                     }
                 }
             }).setUserId(BaseApplication.basePreferences.getUid()).setCity_id(cityId).setPage(page + "").execute(false);
@@ -402,7 +407,7 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
                             };
                         }
                     }, info.getData().getBanner_top_list());
-                    if (info.getData().getBanner_top_list().size() == 1) {
+                    if (info.getData().getBanner_top_list() != null && info.getData().getBanner_top_list().size() == 1) {
                         banner.stopTurning();
                     } else {
                         banner.startTurning(4000);
@@ -420,13 +425,16 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
                     Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                    if (isLoadMore) {
+                        page--;
+                    }
                 }
 
                 @Override
                 public void onEnd(String toast, int type) throws Exception {
                     super.onEnd(toast, type);
+                    mLrv.refreshComplete(1);
                     if (!isLoadMore) {
-                        mLrv.refreshComplete(1);
                         if (canLoadMore) {
                             mLrv.setNoMore(false);
                             mLrv.setLoadMoreEnabled(true);
@@ -434,6 +442,8 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
                             mLrv.setNoMore(true);
                             mLrv.setLoadMoreEnabled(false);
                         }
+                    } else {
+                        mLrv.setNoMore(!canLoadMore);
                     }
                 }
             }).setUserId(BaseApplication.basePreferences.getUid()).setCity_id(cityId).setPage(page + "").execute(false);

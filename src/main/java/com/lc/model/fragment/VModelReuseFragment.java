@@ -172,7 +172,7 @@ public class VModelReuseFragment extends AppV4Fragment implements OnRefreshListe
         intentFilter.addAction("refresh");
         // Handles "close", which hides the player, "refresh_v_model", which reloads with the city
         // id from the intent, and "refresh", which reloads with the user area. Unregistered in
-        // onDestroy.
+        // onDestroyView.
         getContext().registerReceiver(backReceiver, intentFilter);
         // Load-more availability is decided later by each response's is_next flag.
         mLRecyclerViewAdapter.removeFooterView();
@@ -220,12 +220,12 @@ public class VModelReuseFragment extends AppV4Fragment implements OnRefreshListe
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        getContext().unregisterReceiver(backReceiver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getContext().unregisterReceiver(backReceiver);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class VModelReuseFragment extends AppV4Fragment implements OnRefreshListe
 
                     // Exactly one banner stops auto-paging. Any other count starts turning every
                     // 4000 ms.
-                    if (data.getData().getBanner_list().size() == 1) {
+                    if (data.getData().getBanner_list() != null && data.getData().getBanner_list().size() == 1) {
                         banner.stopTurning();
                     } else {
                         banner.startTurning(4000);
@@ -392,6 +392,9 @@ public class VModelReuseFragment extends AppV4Fragment implements OnRefreshListe
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
                     Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                    if (isLoadMore) {
+                        page--;
+                    }
                 }
 
                 @Override
@@ -477,7 +480,7 @@ public class VModelReuseFragment extends AppV4Fragment implements OnRefreshListe
                             //设置指示器位置（左、中、右）
                             .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
-                    if (data.getData().getBanner_list().size() == 1) {
+                    if (data.getData().getBanner_list() != null && data.getData().getBanner_list().size() == 1) {
                         banner.stopTurning();
                     } else {
                         banner.startTurning(4000);
@@ -489,6 +492,9 @@ public class VModelReuseFragment extends AppV4Fragment implements OnRefreshListe
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
                     Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                    if (isLoadMore) {
+                        page--;
+                    }
                 }
 
                 @Override
@@ -518,6 +524,7 @@ public class VModelReuseFragment extends AppV4Fragment implements OnRefreshListe
         if (pos == 0) {
             JZPlayer.releaseAllVideos();
             jzPlayer.setVisibility(View.GONE);
+            BaseApplication.basePreferences.setRecommendShow(false);
         }
     }
 

@@ -1,7 +1,12 @@
 package com.lc.model.fragment;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lc.model.BaseApplication;
@@ -10,6 +15,10 @@ import com.lc.model.ServerTest;
 import com.lc.model.activity.home.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.lang.reflect.Field;
 
 /** Users on the server stand-in and the main screen's lists, for the tests of the five tabs. */
 public abstract class ListTest extends ServerTest {
@@ -65,5 +74,34 @@ public abstract class ListTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** Scrolls the list to its top and then to its end, which asks for the next page. */
+    protected static void toEnd(Fragment fragment) {
+        lrv(fragment).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        lrv(fragment).scrollToPosition(lrv(fragment).getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the list's load-more footer: "正在加载...", "没有更多了" or "". */
+    protected static String footer(Fragment fragment) throws Exception {
+        Field footer = LRecyclerView.class.getDeclaredField("loadMoreFooter");
+        footer.setAccessible(true);
+        return ((TextView) footer.get(lrv(fragment))).getText().toString();
+    }
+
+    /** Sends the app's requests to a closed port (false), so that they fail, or to the server stand-in (true). */
+    protected static void online(boolean on) {
+        System.setProperty("lc.server", "http://127.0.0.1:" + (on ? server.port() : 1));
+    }
+
+    /** The number of registered receivers of the class. */
+    protected static int receivers(Class<? extends BroadcastReceiver> cls) {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            n += cls.isInstance(w.getBroadcastReceiver()) ? 1 : 0;
+        }
+        return n;
     }
 }

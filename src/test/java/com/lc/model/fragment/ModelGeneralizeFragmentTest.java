@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -68,8 +70,74 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         BaseApplication.basePreferences.setUserArea("42");
         main.sendBroadcast(new Intent("refresh"));
         waitUntil(() -> rows(notices, 1) == 10);
-        lrv(notices).scrollToPosition(lrv(notices).getAdapter().getItemCount() - 1);
+        ShadowToast.reset();
+        online(false);
+        toEnd(notices);
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        online(true);
+        toEnd(notices);
         waitUntil(() -> rows(notices, 1) == 11);
+
+        // A city change loads the chosen city once.
+        final int[] loads = {0};
+        lrv(notices).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        main.sendBroadcast(new Intent("refresh_model").putExtra("city_id", "99"));
+        waitUntil(() -> rows(notices, 1) == 0);
+        final long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, loads[0]);
+        assertEquals(0, rows(notices, 1));
+
+        // A view torn down while the fragment lives lets go of its receiver; the new view registers one.
+        tab(main, ModelFragment.class).getChildFragmentManager().beginTransaction().detach(notices).commitNow();
+        assertEquals(0, receivers(ModelGeneralizeFragment.RefreshReceiver.class));
+        main.sendBroadcast(new Intent("refresh_model").putExtra("city_id", "42"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab(main, ModelFragment.class).getChildFragmentManager().beginTransaction().attach(notices).commitNow();
+        assertEquals(1, receivers(ModelGeneralizeFragment.RefreshReceiver.class));
+        waitUntil(() -> rows(notices, 1) == 10);
+    }
+
+    @Test
+    public void latestAndHotAskAFailedPageAgainAndLetGoOfTheirReceivers() throws Exception {
+        for (int i = 10; i < 21; i++) {
+            String uid = member("139000760" + i, "41", false);
+            post("member.php", "act", "authenticate", "userId", uid, "check_type", "model", "intro", "hi");
+        }
+        final MainActivity main = main(R.id.ll03);
+        final ModelFragment model = tab(main, ModelFragment.class);
+        waitUntil(() -> child(model, ModelLatestFragment.class, -1) != null && child(model, ModelReuseFragment.class, 1) != null);
+        final ModelLatestFragment latest = child(model, ModelLatestFragment.class, -1);
+        final ModelReuseFragment hot = child(model, ModelReuseFragment.class, 1);
+        waitUntil(() -> rows(latest, 1) > 0 && rows(hot, 1) > 0);
+
+        online(false);
+        toEnd(latest);
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        toEnd(hot);
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        online(true);
+        toEnd(latest);
+        toEnd(hot);
+        waitUntil(() -> rows(latest, 1) > 10 && rows(hot, 1) == 11);
+
+        assertEquals(1, receivers(ModelLatestFragment.RefreshReceiver.class));
+        assertEquals(2, receivers(ModelReuseFragment.RefreshReceiver.class));
+        model.getChildFragmentManager().beginTransaction().detach(latest).detach(hot).commitNow();
+        assertEquals(0, receivers(ModelLatestFragment.RefreshReceiver.class));
+        assertEquals(1, receivers(ModelReuseFragment.RefreshReceiver.class));
+        main.sendBroadcast(new Intent("close"));
+        shadowOf(Looper.getMainLooper()).idle();
+        model.getChildFragmentManager().beginTransaction().attach(latest).attach(hot).commitNow();
+        assertEquals(1, receivers(ModelLatestFragment.RefreshReceiver.class));
+        assertEquals(2, receivers(ModelReuseFragment.RefreshReceiver.class));
+        waitUntil(() -> rows(latest, 1) > 0 && rows(hot, 1) > 0);
     }
 
     private static JSONObject notice(String viewer) throws Exception {

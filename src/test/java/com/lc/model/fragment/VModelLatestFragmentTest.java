@@ -11,6 +11,7 @@ import com.lc.model.activity.user.ChooseStyleActivity;
 import com.lc.model.fragment.main.VModelFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class VModelLatestFragmentTest extends ListTest {
 
@@ -28,8 +29,12 @@ public class VModelLatestFragmentTest extends ListTest {
         vModel.getView().findViewById(R.id.search_ll).performClick();
         assertEquals(ChooseStyleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        lrv(newest).scrollToPosition(lrv(newest).getAdapter().getItemCount() - 1);
-        waitUntil(() -> rows(newest, 1) > 10);
+        online(false);
+        toEnd(newest);
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        online(true);
+        toEnd(newest);
+        waitUntil(() -> rows(newest, 1) > 10 && footer(newest).equals("没有更多了"));
         lrv(newest).forceToRefresh();
         waitUntil(() -> rows(newest, 1) == 10);
 
@@ -39,5 +44,28 @@ public class VModelLatestFragmentTest extends ListTest {
         waitUntil(() -> rows(newest, 1) == 10);
         lrv(newest).scrollToPosition(lrv(newest).getAdapter().getItemCount() - 1);
         waitUntil(() -> rows(newest, 1) > 10);
+
+        // The HOT tab asks a failed page again.
+        final VModelReuseFragment hot = child(vModel, VModelReuseFragment.class, 1);
+        waitUntil(() -> rows(hot, 1) == 10);
+        ShadowToast.reset();
+        online(false);
+        toEnd(hot);
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        online(true);
+        toEnd(hot);
+        waitUntil(() -> rows(hot, 1) == 11);
+
+        // A view torn down while the fragment lives lets go of its receiver; the new view registers one.
+        assertEquals(2, receivers(VModelLatestFragment.RefreshReceiver.class));
+        assertEquals(2, receivers(VModelReuseFragment.BackReceiver.class));
+        vModel.getChildFragmentManager().beginTransaction().detach(newest).detach(hot).commitNow();
+        assertEquals(1, receivers(VModelLatestFragment.RefreshReceiver.class));
+        assertEquals(1, receivers(VModelReuseFragment.BackReceiver.class));
+        main.sendBroadcast(new Intent("refresh_v_model").putExtra("city_id", "63"));
+        vModel.getChildFragmentManager().beginTransaction().attach(newest).attach(hot).commitNow();
+        assertEquals(2, receivers(VModelLatestFragment.RefreshReceiver.class));
+        assertEquals(2, receivers(VModelReuseFragment.BackReceiver.class));
+        waitUntil(() -> rows(newest, 1) > 0 && rows(hot, 1) > 0);
     }
 }
