@@ -326,6 +326,7 @@ public class CoverFragment extends AppV4Fragment implements OnRefreshListener, O
 
             @Override
             public void onEnd(String toast, int type) throws Exception {
+                if (getView() == null) return;
                 super.onEnd(toast, type);
                 // Only first-page loads finish the refresh. Every load, load-more too, updates the
                 // no-more state, which also ends a running load-more.
