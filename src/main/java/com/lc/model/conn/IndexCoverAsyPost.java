@@ -63,7 +63,7 @@ public class IndexCoverAsyPost extends BaseAsyPost<IndexCoverAsyPost.IndexCoverI
     public static class IndexCoverInfo {
 
         private String success;
-        private String messahe;
+        private String message;
         /**
          * Raw next-page flag; nothing here reads it, so callers decide when to stop paging.
          */
@@ -81,12 +81,12 @@ public class IndexCoverAsyPost extends BaseAsyPost<IndexCoverAsyPost.IndexCoverI
             this.success = success;
         }
 
-        public String getMessahe() {
-            return messahe;
+        public String getMessage() {
+            return message;
         }
 
-        public void setMessahe(String messahe) {
-            this.messahe = messahe;
+        public void setMessage(String message) {
+            this.message = message;
         }
 
         public String getIs_next() {

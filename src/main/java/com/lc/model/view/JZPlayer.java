@@ -111,6 +111,7 @@ public class JZPlayer extends JZVideoPlayerStandard {
         } else if (currentState == CURRENT_STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.INVISIBLE);
+            closeIv.setVisibility(View.GONE);
         } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.drawable.jz_click_replay_selector);

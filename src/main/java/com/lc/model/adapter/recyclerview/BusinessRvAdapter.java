@@ -275,11 +275,13 @@ public class BusinessRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 });
                 // The keyboard request waits 200 ms so the popup is already showing when it runs.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         hideShowKeyBoard(view, true);
+                        // Ends the timer's thread once the one task has run.
+                        timer.cancel();
                     }
                 }, 200);
             }

@@ -64,9 +64,11 @@ public class CommentRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         final CommentHolder holder = (CommentHolder) viewHolder;
         final ReViewBean review = reviews.get(position);
-        // Rows with a null or empty username skip binding entirely and keep whatever the recycled
-        // holder showed before.
+        // Rows with a null or empty username skip binding and show a blank row without delete,
+        // so nothing of the recycled holder's comment stays.
         if (review.getUsername() == null || review.getUsername().isEmpty()) {
+            holder.mTv01.setText("");
+            holder.mTv02.setVisibility(View.GONE);
             return;
         }
         String content = "<font color='" + "#506787" + "'>" + review.getUsername() + " : " + "</font>"
@@ -144,10 +146,9 @@ public class CommentRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onSuccess(String toast, int type, Object o, BaseBean baseBean) throws Exception {
                         super.onSuccess(toast, type, o, baseBean);
                         Toast.makeText(context, "删除评论成功", Toast.LENGTH_SHORT).show();
-                        // The comment is removed by the position captured at bind time. The full
-                        // refresh that follows rebinds every row, so later rows capture their new
-                        // positions.
-                        reviews.remove(position);
+                        // The comment is removed by identity, not by the position captured at bind
+                        // time, which an earlier delete may have shifted.
+                        reviews.remove(review);
                         notifyDataSetChanged();
                     }
 

@@ -97,6 +97,7 @@ public class IndexPhotoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PhotoHolder) {
             PhotoHolder photoHolder = (PhotoHolder) holder;
+            final IndexPhotoListAsyPost.IndexPhotoListInfo.DataBean bean = dataBeans.get(position - 1);
             GlideLoader.getInstance().get("http://server.example/app/Api/" + dataBeans.get(position - 1).getUrl(), photoHolder.iv01);
             photoHolder.iv02.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -107,9 +108,13 @@ public class IndexPhotoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public void onSuccess(String toast, int type, Object date, BaseBean info) throws Exception {
                             super.onSuccess(toast, type, date, info);
-                            dataBeans.remove(position - 1);
-                            notifyItemRemoved(position - 1);
-                            notifyItemRangeChanged(position - 1,dataBeans.size());
+                            // The photo is looked up now, as an earlier delete may have moved it,
+                            // and notified at its adapter position (index + 1, after the header).
+                            int index = dataBeans.indexOf(bean) + 1;
+                            if (dataBeans.remove(bean)) {
+                                notifyItemRemoved(index);
+                                notifyItemRangeChanged(index, dataBeans.size() + 1 - index);
+                            }
                             // Sends the "getNum" action to any registered receiver once the list
                             // has shrunk.
                             context.sendBroadcast(new Intent("getNum"));
@@ -181,6 +186,7 @@ public class IndexPhotoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         } else if (holder instanceof PhotoCropHolder) {
             PhotoCropHolder photoHolder = (PhotoCropHolder) holder;
+            final IndexPhotoListAsyPost.IndexPhotoListInfo.DataBean bean = dataBeans.get(position - 1);
             GlideLoader.getInstance().get("http://server.example/app/Api/" + dataBeans.get(position - 1).getUrl(), photoHolder.iv01);
             photoHolder.iv02.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -189,9 +195,13 @@ public class IndexPhotoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public void onSuccess(String toast, int type, Object date, BaseBean info) throws Exception {
                             super.onSuccess(toast, type, date, info);
-                            dataBeans.remove(position - 1);
-                            notifyItemRemoved(position - 1);
-                            notifyItemRangeChanged(position - 1,dataBeans.size());
+                            // The photo is looked up now, as an earlier delete may have moved it,
+                            // and notified at its adapter position (index + 1, after the header).
+                            int index = dataBeans.indexOf(bean) + 1;
+                            if (dataBeans.remove(bean)) {
+                                notifyItemRemoved(index);
+                                notifyItemRangeChanged(index, dataBeans.size() + 1 - index);
+                            }
                             Toast.makeText(context, info.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 

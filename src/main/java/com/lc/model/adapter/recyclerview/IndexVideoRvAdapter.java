@@ -75,6 +75,7 @@ public class IndexVideoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The header row has nothing to bind.
         if (getItemViewType(position) == 2) {
             VideoHolder videoHolder = (VideoHolder) holder;
+            final IndexVideoListAsyPost.IndexVideoListInfo.DataBean bean = mDataBeans.get(position - 1);
             Glide.with(context).load("http://media.example/app/Api/" + mDataBeans.get(position - 1).getPic()).into(videoHolder.mIv01);
             videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -109,13 +110,17 @@ public class IndexVideoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public void onSuccess(String toast, int type, Object object, BaseBean baseBean) throws Exception {
                             super.onSuccess(toast, type, object, baseBean);
-                            mDataBeans.remove(position - 1);
+                            // The video is looked up now, as an earlier delete may have moved it;
                             // adapter positions are offset by the header row at 0
-                            notifyItemRemoved(position);
-                            // Listeners capture their position, so rows after the removed one must
-                            // be rebound. With 5 videos, deleting row 3 leaves 4 videos, and 4 + 1
-                            // - 3 = 2 rows (positions 3 and 4) are rebound.
-                            notifyItemRangeChanged(position, mDataBeans.size() + 1 - position);
+                            int index = mDataBeans.indexOf(bean) + 1;
+                            if (mDataBeans.remove(bean)) {
+                                notifyItemRemoved(index);
+                                // Listeners capture their position, so rows after the removed one
+                                // must be rebound, and the row before it, which may now be the last
+                                // and hide its divider. With 5 videos, deleting row 3 leaves 4
+                                // videos, and 4 + 2 - 3 = 3 rows (positions 2 to 4) are rebound.
+                                notifyItemRangeChanged(index - 1, mDataBeans.size() + 2 - index);
+                            }
                             Toast.makeText(context, baseBean.getMessage(), Toast.LENGTH_SHORT).show();
                             // Broadcasts action "getNum" after each successful delete.
                             context.sendBroadcast(new Intent("getNum"));

@@ -377,11 +377,13 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 });
                 // Waits 200 ms so the popup is already shown when the keyboard is toggled.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         hideShowKeyBoard(v, true);
+                        // Ends the timer's thread once the one task has run.
+                        timer.cancel();
                     }
                 }, 200);
             }

@@ -26,8 +26,8 @@ import com.zcx.helper.scale.ScaleScreenHelperFactory;
 import java.util.List;
 
 /**
- * Shows a list of user pictures with one banner row at adapter position 10. Rows after the banner
- * read userListBeans at position - 1.
+ * Shows a list of user pictures with one banner row at adapter position 10 when getItemCount adds
+ * its slot. Rows after the banner read userListBeans at position - 1.
  */
 public class ModelLatestRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -90,7 +90,7 @@ public class ModelLatestRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View view) {
                     if(clickUser!=null){
                         // items after the banner slot are shifted by one
-                        if (position > 10) {
+                        if (position > 10 && getItemCount() > userListBeans.size()) {
                             clickUser.onClickUser(userListBeans.get(position - 1).getUid());
                         } else {
                             clickUser.onClickUser(userListBeans.get(position).getUid());
@@ -99,8 +99,8 @@ public class ModelLatestRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
             // Example: with 15 users and a banner, position 11 shows user 10 and position 15 shows
-            // user 14.
-            if (position > 10) {
+            // user 14. Without a banner slot no row is shifted.
+            if (position > 10 && getItemCount() > userListBeans.size()) {
                 // Stored picture paths are relative and get appended to the fixed image base.
                 GlideLoader.getInstance().get("http://images.example/app/Api/" + userListBeans.get(position - 1).getUrl(), picHolder.iv01);
             } else {
@@ -188,8 +188,8 @@ public class ModelLatestRvAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // only position 10 shows the banner
-        if (position < 12) {
+        // only position 10 shows the banner, and only when getItemCount added its slot
+        if (position < 12 && getItemCount() > userListBeans.size()) {
             if (position == 0) {
                 return TYPE_PIC;
             } else {

@@ -60,6 +60,7 @@ public class ModelReuseImgRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String[] ss = parseStrig(list.get(position).getIntro());
             modelHolder.mTv01.setText(ss[0]);
             modelHolder.mTv02.setText(ss[1]);
+            modelHolder.mTv02.setVisibility(View.VISIBLE);
             // The username is shown after a leading "一" and two spaces.
             modelHolder.mTv03.setText("一  " + list.get(position).getUsername());
         } else {

@@ -85,6 +85,7 @@ public class ModelReuseVideoRvAdapter extends RecyclerView.Adapter<RecyclerView.
             String[] ss = parseStrig(bean.getIntro());
             modelHolder.mTv01.setText(ss[0]);
             modelHolder.mTv02.setText(ss[1]);
+            modelHolder.mTv02.setVisibility(View.VISIBLE);
             modelHolder.mTv03.setText("一  " + bean.getUsername());
         } else {
             modelHolder.mTv01.setText(bean.getIntro());

@@ -166,9 +166,9 @@ public class MyPublishRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public void onSuccess(String toast, int type, Object mod, BaseBean data) throws Exception {
                         super.onSuccess(toast, type, mod, data);
 
-                        // position was captured at bind time. notifyDataSetChanged rebinds every
-                        // row, so the positions captured afterwards match the shortened list.
-                        list.remove(position);
+                        // Removed by identity: the position captured at bind time may have been
+                        // shifted by an earlier delete whose reply came first.
+                        list.remove(dataBean);
                         notifyDataSetChanged();
                     }
                 }).setUserId(BaseApplication.basePreferences.getUid()).setNoticeId(list.get(position).getId()).execute(true);

@@ -94,10 +94,10 @@ public class IndexActivityTest extends UserScreenTest {
     @Test
     public void photoTabListsDeletesAndSetsCoverOnOwnPage() throws Exception {
         String uid = model("13907070011");
-        for (int i = 0; i < 3; i++) post("member_image.php", "act", "upload", "userId", uid, "photostr", png());
+        for (int i = 0; i < 5; i++) post("member_image.php", "act", "upload", "userId", uid, "photostr", png());
         IndexActivity a = open(uid);
         RecyclerView list = (RecyclerView) tab(a, IndexPhotoFragment.class, R.id.rv_01);
-        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        waitUntil(() -> list.getAdapter().getItemCount() == 6);
         assertEquals(View.VISIBLE, a.findViewById(R.id.fla_btn).getVisibility());
 
         click(row(list, 1).findViewById(R.id.iv_03));
@@ -113,7 +113,15 @@ public class IndexActivityTest extends UserScreenTest {
         waitUntil(() -> "设置封面成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", post("member_image.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").getJSONObject(0).getString("is_show"));
 
-        String last = post("member_image.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").getJSONObject(2).getString("id");
+        String last = post("member_image.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").getJSONObject(4).getString("id");
+        // Two deletes, the second tapped before the first reply is handled: each removes its own photo.
+        View second = row(list, 2).findViewById(R.id.iv_02);
+        row(list, 1).findViewById(R.id.iv_02).performClick();
+        while (post("member_image.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").length() == 5) {
+            Thread.sleep(10);
+        }
+        second.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
         for (int rows = 3; rows >= 2; rows--) {
             click(row(list, 1).findViewById(R.id.iv_02));
             int left = rows;
@@ -140,6 +148,25 @@ public class IndexActivityTest extends UserScreenTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.jz_player).getVisibility());
         ((ViewPager) a.findViewById(R.id.custom_vp)).setCurrentItem(2);
         assertEquals(View.GONE, a.findViewById(R.id.jz_player).getVisibility());
+    }
+
+    @Test
+    public void videoTabDeletesOwnVideosEachByItsOwnReply() throws Exception {
+        String uid = model("13907070051");
+        for (int i = 0; i < 3; i++) post("member_video.php", "act", "update", "userId", uid, "video_url", "upload/seed/login.mp4");
+        IndexActivity a = open(uid);
+        RecyclerView list = (RecyclerView) tab(a, IndexVideoFragment.class, R.id.rv_01);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        View second = row(list, 2).findViewById(R.id.iv_02);
+        row(list, 1).findViewById(R.id.iv_02).performClick();
+        while (post("member_video.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").length() == 3) {
+            Thread.sleep(10);
+        }
+        second.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 1).findViewById(R.id.iv_02));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, post("member_video.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").length());
     }
 
     @Test

@@ -15,6 +15,9 @@ import com.lc.model.activity.business.LookPhotoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MyPublishTest extends ServerTest {
 
     private static View row(RecyclerView list) {
@@ -26,12 +29,24 @@ public class MyPublishTest extends ServerTest {
         return null;
     }
 
+    private static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.ll_01) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
     @Test
     public void listsOpensPicturesAndDeletesMyNotice() throws Exception {
         String uid = signIn("13800008201");
         post("member.php", "act", "join_address", "userId", uid, "address_id", "31");
-        post("notice.php", "act", "send", "userId", uid, "content", "成都商拍", "type", "normal", "img", "iVBORw0KGgo=",
-                "imgstr", "", "pay_type", "weixin", "city_id", "31,");
+        for (String content : new String[]{"甲", "乙", "成都商拍"}) {
+            post("notice.php", "act", "send", "userId", uid, "content", content, "type", "normal", "img", "iVBORw0KGgo=",
+                    "imgstr", "", "pay_type", "weixin", "city_id", "31,");
+        }
 
         MyPublishActivity activity = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_01);
@@ -40,6 +55,17 @@ public class MyPublishTest extends ServerTest {
 
         row(list).findViewById(R.id.iv03).performClick();
         assertEquals(LookPhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Two deletes, the second tapped before the first reply is handled: each removes its own post
+        // (newest first: 成都商拍, 乙, 甲).
+        waitUntil(() -> rows(list).size() == 2);
+        rows(list).get(0).findViewById(R.id.ll_01).performClick();
+        while (post("notice.php", "act", "list", "userId", uid).getJSONArray("data").length() == 3) {
+            Thread.sleep(10);
+        }
+        rows(list).get(1).findViewById(R.id.ll_01).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && rows(list).size() == 1);
+        assertEquals("甲", ((TextView) row(list).findViewById(R.id.tv02)).getText().toString());
 
         row(list).findViewById(R.id.ll_01).performClick();
         waitUntil(() -> row(list) == null);

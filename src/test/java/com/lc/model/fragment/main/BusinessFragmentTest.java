@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lc.model.BaseApplication;
 import com.lc.model.R;
 import com.lc.model.activity.home.MainActivity;
 import com.lc.model.activity.user.SimpleCompleteInfoActivity;
@@ -17,6 +20,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class BusinessFragmentTest extends ListTest {
+
+    private static void comment(MainActivity main, BusinessFragment business, String text, int count) throws Exception {
+        first(business, R.id.iv03).performClick();
+        PopupWindow pop = shadowOf(main.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.edt_01)).setText(text);
+        pop.getContentView().findViewById(R.id.tv_01).performClick();
+        waitUntil(() -> ((RecyclerView) first(business, R.id.business_rv)).getAdapter().getItemCount() == count);
+    }
 
     @Test
     public void cityNoticesShowTakeCommentsAndPublishAsksForTheProfile() throws Exception {
@@ -29,6 +40,7 @@ public class BusinessFragmentTest extends ListTest {
         waitUntil(() -> rows(business, 1) > 0 && first(business, R.id.tv02) != null);
         assertEquals("招聘平面模特", ((TextView) first(business, R.id.tv02)).getText().toString());
 
+        BaseApplication.basePreferences.setUserName("me");
         first(business, R.id.iv03).performClick();
         PopupWindow pop = shadowOf(main.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_01).performClick();
@@ -36,6 +48,24 @@ public class BusinessFragmentTest extends ListTest {
         ((EditText) pop.getContentView().findViewById(R.id.edt_01)).setText("已报名");
         pop.getContentView().findViewById(R.id.tv_01).performClick();
         waitUntil(() -> post("notice.php", "act", "user_list", "userId", me, "city_id", "23", "page", "1").toString().contains("已报名"));
+
+        // Two more comments, the last without a user name; then both of mine are deleted, the second tapped
+        // before the first reply is handled.
+        comment(main, business, "第二条", 2);
+        BaseApplication.basePreferences.setUserName("");
+        comment(main, business, "无名", 3);
+        RecyclerView comments = (RecyclerView) first(business, R.id.business_rv);
+        waitUntil(() -> comments.getChildCount() == 3);
+        int toasts = ShadowToast.shownToastCount();
+        comments.getChildAt(0).findViewById(R.id.tv_02).performClick();
+        while (post("notice.php", "act", "user_list", "userId", me, "city_id", "23", "page", "1").toString().contains("已报名")) {
+            Thread.sleep(10);
+        }
+        comments.getChildAt(1).findViewById(R.id.tv_02).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == toasts + 2 && comments.getChildCount() == 1);
+        assertEquals(1, comments.getAdapter().getItemCount());
+        assertEquals("", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_01)).getText().toString());
+        assertEquals(View.GONE, comments.getChildAt(0).findViewById(R.id.tv_02).getVisibility());
 
         business.getView().findViewById(R.id.title_right_ll).performClick();
         final Intent[] next = new Intent[1];
