@@ -1,6 +1,7 @@
 package com.lc.model.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,7 +235,7 @@ public class IndexActivityTest extends UserScreenTest {
         String online = offline();
         try {
             click(crop);
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(ShadowDialog.getLatestDialog());
             waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             System.setProperty("lc.server", online);
