@@ -785,9 +785,9 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
      */
     private void openCamera() {
         file = new FileStorage().createCropFile();
-        // FileProvider is used only above API 24. If the provider lookup throws, it falls back to
+        // FileProvider is used from API 24 up. If the provider lookup throws, it falls back to
         // a plain file Uri. The read-grant flag below is added from API 24 up.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             try {
                 imageUri = FileProvider.getUriForFile(context, MyUtils.AUTHOR_PROVIDERS, file);
             } catch (Exception e) {
@@ -1064,7 +1064,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
      */
     private void openCameraBg() {
         mFile = new FileStorage().createCropFile();
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             try {
                 imageUri = FileProvider.getUriForFile(context, MyUtils.AUTHOR_PROVIDERS, mFile);
             } catch (Exception e) {

@@ -198,7 +198,7 @@ public class MessageActivity extends BaseActivity {
                             super.onSuccess(toast, type, baseBean);
                             // On success the row is removed locally and the whole list is redrawn;
                             // the list is not fetched again.
-                            mDataList.remove(position);
+                            mDataList.remove(data);
                             notifyDataSetChanged();
                             Toast.makeText(MessageActivity.this, toast, Toast.LENGTH_SHORT).show();
                         }

@@ -141,6 +141,10 @@ public class MyBlockActivity extends BaseActivity {
             public void onFail(String toast, int type) throws Exception {
                 super.onFail(toast, type);
                 UtilToast.show(toast);
+                // A failed load-more asks for the same page again next time.
+                if (isLoadMore) {
+                    page--;
+                }
             }
 
             // onEnd runs after both success and failure, so the footer state is always updated.
@@ -194,12 +198,13 @@ public class MyBlockActivity extends BaseActivity {
     public void defriendOne(String userId, String defriendId, final int position) {
         // position is the row index at bind time. The entry is removed and the list redrawn only
         // when the reply's type is "2". Any other reply changes nothing and shows no message.
+        final MyBlockAsyPost.MyBlockInfo.DataBean bean = mDataBeans.get(position);
         new DefriendOneAsyPost(userId, defriendId, new AsyCallBack<DefriendOneAsyPost.Info>() {
             @Override
             public void onSuccess(String toast, int type, DefriendOneAsyPost.Info info) throws Exception {
                 super.onSuccess(toast, type, info);
                 if (info.type.equals("2")) {
-                    mDataBeans.remove(position);
+                    mDataBeans.remove(bean);
                     myBlockRvAdapter.notifyDataSetChanged();
                     UtilToast.show("取消成功");
                 }

@@ -146,6 +146,10 @@ public class MyPublishActivity extends BaseActivity implements OnRefreshListener
             public void onFail(String toast, int type, Object data) throws Exception {
                 super.onFail(toast, type, data);
                 Toast.makeText(MyPublishActivity.this, toast, Toast.LENGTH_SHORT).show();
+                // A failed load-more asks for the same page again next time.
+                if (isLoadMore) {
+                    page--;
+                }
             }
 
             @Override
@@ -158,8 +162,10 @@ public class MyPublishActivity extends BaseActivity implements OnRefreshListener
                 }
                 if (canLoadMore) {
                     rv01.setNoMore(false);
+                    rv01.setLoadMoreEnabled(true);
                 } else {
-                    // No next page: show the end state and stop further load-more callbacks.
+                    // No next page: show the end state and stop further load-more callbacks until a
+                    // refresh finds more pages.
                     rv01.setNoMore(true);
                     rv01.setLoadMoreEnabled(false);
                 }

@@ -92,7 +92,7 @@ public class PersonalHomePageActivity extends BaseActivity implements OnRefreshL
     private TextView tv_01;
     private List<UserPublishAsyPost.UserPublishInfo.DataBean> list = new ArrayList<>();
     private int page = 1;
-    private List<UserIndexAsyPost.UserIndexInfo.DataBean.AttrBean> attrBeans;
+    private List<UserIndexAsyPost.UserIndexInfo.DataBean.AttrBean> attrBeans = new ArrayList<>();
     private boolean is_follow;
     private RelativeLayout ll06;
     private RelativeLayout rl_01;
@@ -592,6 +592,11 @@ public class PersonalHomePageActivity extends BaseActivity implements OnRefreshL
             public void onFail(String toast, int type, Object o) throws Exception {
                 super.onFail(toast, type, o);
                 Toast.makeText(PersonalHomePageActivity.this, toast, Toast.LENGTH_SHORT).show();
+                // A failed load-more asks for the same page again next time.
+                if (isLoadMore) {
+                    page--;
+                    lrv.setNoMore(false);
+                }
             }
 
             @Override

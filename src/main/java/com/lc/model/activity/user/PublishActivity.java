@@ -86,7 +86,7 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
     private String people_type;
     private int MATISSE_REQUEST_CODE = 100;
     private int maxChoose;
-    private List<SlideBean> list;
+    private List<SlideBean> list = new ArrayList<>();
     private DecimalFormat decimalFormat = new DecimalFormat("#0.00#### ");
     private List<String> paths = new ArrayList<>();
     private String pay_type = "weixin";
@@ -822,6 +822,7 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
         confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                payPop.dismiss();
                 setBackgroundAlpha(1.0f);
                 String city_id = "";
                 for (SlideBean bean : selected) {

@@ -217,6 +217,11 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshListe
                 public void onFail(String toast, int type, Object o) throws Exception {
                     super.onFail(toast, type, o);
                     Toast.makeText(SearchResultActivity.this, toast, Toast.LENGTH_SHORT).show();
+                    // A failed load-more asks for the same page again next time.
+                    if (isLoadMore) {
+                        page--;
+                        rv01.setNoMore(false);
+                    }
                 }
 
                 @Override
@@ -271,6 +276,11 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshListe
                 public void onFail(String toast, int type, Object o) throws Exception {
                     super.onFail(toast, type, o);
                     Toast.makeText(SearchResultActivity.this, toast, Toast.LENGTH_SHORT).show();
+                    // A failed load-more asks for the same page again next time.
+                    if (isLoadMore) {
+                        page--;
+                        rv01.setNoMore(false);
+                    }
                 }
 
                 @Override
@@ -320,6 +330,11 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshListe
                 public void onFail(String toast, int type, Object o) throws Exception {
                     super.onFail(toast, type, o);
                     Toast.makeText(SearchResultActivity.this, toast, Toast.LENGTH_SHORT).show();
+                    // A failed load-more asks for the same page again next time.
+                    if (isLoadMore) {
+                        page--;
+                        rv01.setNoMore(false);
+                    }
                 }
 
                 @Override
@@ -372,6 +387,11 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshListe
                 public void onFail(String toast, int type) throws Exception {
                     super.onFail(toast, type);
                     Toast.makeText(SearchResultActivity.this, toast, Toast.LENGTH_SHORT).show();
+                    // A failed load-more asks for the same page again next time.
+                    if (isLoadMore) {
+                        page--;
+                        rv01.setNoMore(false);
+                    }
                 }
 
                 @Override
@@ -392,13 +412,13 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshListe
                         }
                     }
                 }
-            }).setPage("1")
+            }).setPage(page + "")
                     .setWord(id)
                     .execute(false);
 
         } else if (from.equals("zan")) {
-            // Likes list for the nid in id. This branch closes the refresh inside onSuccess
-            // instead of in onEnd.
+            // Likes list for the nid in id. This branch closes the refresh inside onSuccess and
+            // onFail instead of in onEnd.
             new ZanListAsyPost(new AsyCallBack<ZanListAsyPost.ZanListInfo>() {
                 @Override
                 public void onSuccess(String toast, int type, ZanListAsyPost.ZanListInfo info) throws Exception {
@@ -418,6 +438,17 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshListe
                         rv01.setNoMore(true);
                         canLoadMore = false;
                     }
+                }
+
+                @Override
+                public void onFail(String toast, int type, Object o) throws Exception {
+                    super.onFail(toast, type, o);
+                    Toast.makeText(SearchResultActivity.this, toast, Toast.LENGTH_SHORT).show();
+                    // A failed load-more asks for the same page again next time.
+                    if (isLoadMore) {
+                        page--;
+                    }
+                    rv01.refreshComplete(10);
                 }
             }).setPage(page + "")
                     .setNid(id)

@@ -150,6 +150,11 @@ public class VideoSelectActivity extends BaseActivity implements VideoSelectRvAd
                 iterator.remove();
             }
         }
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         rvAdapter.setVideoInfos(videoInfos);
 
 

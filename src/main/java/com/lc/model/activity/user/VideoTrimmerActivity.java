@@ -101,7 +101,7 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimVideoListe
 
     @Override
     public void onFinishTrim(String in) {
-        out = getExternalCacheDir().getAbsolutePath() + new SimpleDateFormat("yyyyMMddHHmmss").format(new Long(new Date().getTime())) + ".mp4";
+        out = getExternalCacheDir().getAbsolutePath() + "/" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Long(new Date().getTime())) + ".mp4";
         Log.d("VideoTrimmerActivity", out);
         CompressVideoUtil.compress(this, in, out, new CompressVideoListener() {
             @Override
@@ -166,7 +166,7 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimVideoListe
             }
             @Override
             public void onFailure(String message) {
-
+                loading.dismiss();
             }
         });
     }

@@ -59,9 +59,9 @@ public class WebActivity extends BaseActivity {
         settings.setTextSize(WebSettings.TextSize.LARGEST);//设置网页字体大小
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        webView.loadUrl(AsyPost.rehost("http://app-host.example/app/Api/" + getIntent().getStringExtra("url")));
+        webView.loadUrl(AsyPost.rehost("https://app-host.example/app/Api/" + getIntent().getStringExtra("url")));
     }
 
     @Override

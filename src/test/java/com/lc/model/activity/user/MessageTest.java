@@ -19,12 +19,13 @@ public class MessageTest extends UserScreenTest {
 
     @Test
     public void openMarksReadAndDeleteRemovesRow() throws Exception {
-        String fan = member("13909040002");
+        String fan = member("13909040002"), fan2 = member("13909040003");
         String uid = signIn("13909040001");
         post("member.php", "act", "follow_one", "userId", uid, "fansId", fan);
+        post("member.php", "act", "follow_one", "userId", uid, "fansId", fan2);
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_01);
-        waitUntil(() -> rows(list).getItemCount() == 2);
+        waitUntil(() -> rows(list).getItemCount() == 3);
 
         View first = row(list, 1);
         assertEquals("未读", ((TextView) first.findViewById(R.id.message_status_tv)).getText().toString());
@@ -36,9 +37,13 @@ public class MessageTest extends UserScreenTest {
         assertEquals("已读", post("member.php", "act", "message_list", "userId", uid).getJSONArray("data").getJSONObject(0).getString("status"));
         waitUntil(() -> ((TextView) first.findViewById(R.id.message_status_tv)).getText().toString().equals("已读"));
 
-        click(row(list, 1).findViewById(R.id.del_btn));
-        waitUntil(() -> rows(list).getItemCount() == 1);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        // the second follow message deleted before the list is redrawn after the first: the welcome row stays
+        View del1 = row(list, 1).findViewById(R.id.del_btn), del2 = row(list, 2).findViewById(R.id.del_btn);
+        del1.performClick();
+        Thread.sleep(500); // the first reply waits on the main thread
+        del2.performClick();
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows(list).getItemCount() == 1);
+        assertEquals("欢迎加入", ((TextView) row(list, 1).findViewById(R.id.tv_01)).getText().toString());
         JSONArray left = post("member.php", "act", "message_list", "userId", uid).getJSONArray("data");
         assertEquals("欢迎加入", left.getJSONObject(0).getString("title"));
         assertEquals(1, left.length());

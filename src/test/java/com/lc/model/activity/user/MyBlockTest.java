@@ -3,6 +3,8 @@ package com.lc.model.activity.user;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lc.model.R;
 
@@ -14,21 +16,47 @@ public class MyBlockTest extends UserScreenTest {
 
     @Test
     public void unblockRemovesRowAndTapOpensPage() throws Exception {
-        String b = member("13909050002"), c = member("13909050003");
+        String b = member("13909050002"), c = member("13909050003"), d = member("13909050004");
         String uid = signIn("13909050001");
-        for (String other : new String[]{b, c}) {
+        for (String other : new String[]{b, c, d}) {
             post("member.php", "act", "defriend_one", "userId", uid, "uid", other);
         }
         MyBlockActivity a = Robolectric.buildActivity(MyBlockActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_01);
-        waitUntil(() -> rows(list).getItemCount() == 2);
+        waitUntil(() -> rows(list).getItemCount() == 3);
 
-        click(row(list, 1).findViewById(R.id.item_my_block_list_btn_block));
+        // the second row unblocked before the list is redrawn after the first: the third stays
+        String third = ((TextView) row(list, 3).findViewById(R.id.item_my_block_list_txt_name)).getText().toString();
+        View first = row(list, 1).findViewById(R.id.item_my_block_list_btn_block), second = row(list, 2).findViewById(R.id.item_my_block_list_btn_block);
+        first.performClick();
+        Thread.sleep(500); // the first reply waits on the main thread
+        second.performClick();
         waitUntil(() -> rows(list).getItemCount() == 1);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(third, ((TextView) row(list, 1).findViewById(R.id.item_my_block_list_txt_name)).getText().toString());
         assertEquals(1, post("member.php", "act", "defriend_list", "userId", uid, "page", "1").getJSONArray("data").length());
 
         click(row(list, 1));
         assertEquals(PersonalHomePageActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void failedLoadMoreAsksTheSamePageAgain() throws Exception {
+        String uid = signIn("13909051000");
+        for (int i = 1; i <= 11; i++) {
+            post("member.php", "act", "defriend_one", "userId", uid, "uid", member("139090510" + (10 + i)));
+        }
+        signIn("13909051000");
+        MyBlockActivity a = Robolectric.buildActivity(MyBlockActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_01);
+        waitUntil(() -> rows(list).getItemCount() == 10);
+        offline(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        list.scrollToPosition(0);
+        waitUntil(() -> row(list, 1) != null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> rows(list).getItemCount() == 11);
     }
 }

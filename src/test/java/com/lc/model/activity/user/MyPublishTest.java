@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.lc.model.BaseApplication;
 import com.lc.model.R;
-import com.lc.model.ServerTest;
 import com.lc.model.activity.business.LookPhotoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-public class MyPublishTest extends ServerTest {
+public class MyPublishTest extends UserScreenTest {
 
     private static View row(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -44,5 +44,18 @@ public class MyPublishTest extends ServerTest {
         row(list).findViewById(R.id.ll_01).performClick();
         waitUntil(() -> row(list) == null);
         assertEquals(0, post("notice.php", "act", "list", "userId", BaseApplication.basePreferences.getUid()).getJSONArray("data").length());
+
+        // a refresh that finds more pages turns load-more on again; a failed load-more asks the same page again
+        for (int i = 0; i < 11; i++) {
+            post("notice.php", "act", "send", "userId", uid, "content", "n" + i, "type", "normal", "city_id", "31,");
+        }
+        activity.onRefresh();
+        waitUntil(() -> rows(list).getItemCount() == 10);
+        offline(() -> {
+            activity.onLoadMore();
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> rows(list).getItemCount() == 11);
     }
 }

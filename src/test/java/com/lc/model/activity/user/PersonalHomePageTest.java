@@ -22,11 +22,17 @@ public class PersonalHomePageTest extends UserScreenTest {
         for (int i = 0; i < 11; i++) post("notice.php", "act", "send", "userId", owner, "content", "n" + i, "type", "normal", "city_id", "21,");
         signIn("13908080002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageActivity.class).putExtra("id", owner);
+        // a tag tapped while the profile has not arrived does nothing
+        offline(() -> click(Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get().findViewById(R.id.tv07)));
         PersonalHomePageActivity a = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.lrv);
         TextView fans = a.findViewById(R.id.tv04);
         waitUntil(() -> rows(list).getItemCount() == 10 && "0粉丝".equals(fans.getText().toString()));
 
+        offline(() -> {
+            a.onLoadMore();
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
         a.onLoadMore();
         waitUntil(() -> rows(list).getItemCount() == 11);
         a.onLoadMore();

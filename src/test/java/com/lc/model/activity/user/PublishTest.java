@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.lc.model.BaseApplication;
 import com.lc.model.R;
-import com.lc.model.ServerTest;
 import com.lc.model.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -22,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class PublishTest extends ServerTest {
+public class PublishTest extends UserScreenTest {
 
     /** Opens the business-notice screen the way BusinessFragment does (type "2"), once its config and cities have arrived. */
     private PublishActivity open(String mobile, String ownCity) throws Exception {
@@ -53,6 +52,14 @@ public class PublishTest extends ServerTest {
 
     @Test
     public void freeNoticeInOwnCityIsPublishedAndListed() throws Exception {
+        // confirm while the city list could not be loaded asks for a city
+        offline(() -> {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class).putExtra("type", "2").putExtra("people_type", "0");
+            PublishActivity early = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+            ((EditText) early.findViewById(R.id.edt_01)).setText("招聘平面模特");
+            early.findViewById(R.id.title_right_ll).performClick();
+            assertEquals("至少选择一个城市发布", ShadowToast.getTextOfLatestToast());
+        });
         PublishActivity activity = open("13800008001", "21");
         activity.findViewById(R.id.title_right_ll).performClick();
         assertEquals("发布内容不能为空", ShadowToast.getTextOfLatestToast());

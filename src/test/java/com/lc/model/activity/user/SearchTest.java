@@ -1,6 +1,7 @@
 package com.lc.model.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lc.model.BaseApplication;
 import com.lc.model.R;
 import com.lc.model.adapter.recyclerview.ChooseStyleRvAdapter;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 public class SearchTest extends UserScreenTest {
 
     @Test
@@ -24,7 +28,7 @@ public class SearchTest extends UserScreenTest {
         for (int i = 0; i < 11; i++) {
             String uid = signIn("1390901" + (1000 + i));
             post("member.php", "act", "join_address", "userId", uid, "address_id", "23");
-            post("member.php", "act", "authenticate", "userId", uid, "username", "p" + i, "sex", "2",
+            post("member.php", "act", "authenticate", "userId", uid, "username", "分页" + i, "sex", "2",
                     "check_type", "photographer", "type", "21", "style", "31");
         }
         BaseApplication.basePreferences.setSelectArea("23");
@@ -49,8 +53,17 @@ public class SearchTest extends UserScreenTest {
         SearchResultActivity r = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
         RecyclerView list = r.findViewById(R.id.rv_01);
         waitUntil(() -> rows(list).getItemCount() == 10);
+        offline(() -> {
+            r.onLoadMore();
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
         r.onLoadMore();
         waitUntil(() -> rows(list).getItemCount() == 11);
+
+        SearchResultActivity byId = list("分页", "search_id");
+        waitUntil(() -> rows(byId.findViewById(R.id.rv_01)).getItemCount() == 10);
+        byId.onLoadMore();
+        waitUntil(() -> rows(byId.findViewById(R.id.rv_01)).getItemCount() == 11);
     }
 
     @Test
@@ -91,6 +104,12 @@ public class SearchTest extends UserScreenTest {
         waitUntil(() -> rows(follows.findViewById(R.id.rv_01)).getItemCount() == 1);
         SearchResultActivity likers = list(nid, "zan");
         waitUntil(() -> rows(likers.findViewById(R.id.rv_01)).getItemCount() == 1);
+        // likers of a notice that is gone: the refresh header closes and the reply's message shows
+        SearchResultActivity gone = list("0", "zan");
+        waitUntil(() -> "通告不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Field refreshing = LRecyclerView.class.getDeclaredField("refreshing");
+        refreshing.setAccessible(true);
+        assertFalse(refreshing.getBoolean(gone.findViewById(R.id.rv_01)));
     }
 
     private static SearchResultActivity list(String id, String from) {

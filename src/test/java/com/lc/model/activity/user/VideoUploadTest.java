@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -71,6 +72,10 @@ public class VideoUploadTest extends ServerTest {
         assertEquals(video.getPath(), trim.intent.getStringExtra("path"));
 
         VideoTrimmerActivity trimmer = Robolectric.buildActivity(VideoTrimmerActivity.class, trim.intent).setup().get();
+        // a trim whose compression fails closes the progress dialog
+        trimmer.onStartTrim();
+        trimmer.onFinishTrim(new File(video.getParent(), "gone.mp4").getPath());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         trimmer.findViewById(R.id.finish_tv).performClick();
         waitUntil(() -> trimmer.isFinishing() && select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(trimmer).getResultCode());
