@@ -50,6 +50,15 @@ public abstract class ServerTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** The code that the server stand-in sent to the phone for this mobile number. */
+    protected static String smsCode(String mobile) throws Exception {
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Field codes = store.getType().getDeclaredField("smsCodes");
+        codes.setAccessible(true);
+        return ((Map<?, ?>) codes.get(store.get(server))).get(mobile).toString();
+    }
+
     /** Runs the main looper (and its clock) until the condition holds: server replies arrive there. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

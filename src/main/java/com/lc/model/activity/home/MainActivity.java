@@ -186,6 +186,8 @@ public class MainActivity extends BaseFragmentActivity {
             public void onSuccess(String toast, int type, Object data, UserIndexAsyPost.UserIndexInfo info) throws Exception {
                 super.onSuccess(toast, type, data, info);
                 BaseApplication.basePreferences.setUserName(info.getData().getUsername());
+                // A screen left before the reply arrived has no avatar to show.
+                if (isDestroyed()) return;
                 // The avatar value from the server is appended to a fixed base path.
                 Glide.with(MainActivity.this.context)
                         .load("http://api.example/app/Api/" + info.getData().getAvatar())

@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 public class LoginTest extends ServerTest {
 
@@ -68,11 +66,7 @@ public class LoginTest extends ServerTest {
         assertNull(shadowOf(login).getNextStartedActivity());
 
         // the code that reached the phone: the server stand-in keeps it
-        Field store = server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Field codes = store.getType().getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        ((EditText) login.findViewById(R.id.edt_02)).setText(((Map<?, ?>) codes.get(store.get(server))).get("13800000001").toString());
+        ((EditText) login.findViewById(R.id.edt_02)).setText(smsCode("13800000001"));
         login.findViewById(R.id.login_tv).performClick();
         final Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);

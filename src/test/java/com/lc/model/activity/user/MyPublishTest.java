@@ -29,7 +29,7 @@ public class MyPublishTest extends UserScreenTest {
         return null;
     }
 
-    private static List<View> rows(RecyclerView list) {
+    private static List<View> noticeRows(RecyclerView list) {
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.ll_01) != null) {
@@ -58,13 +58,13 @@ public class MyPublishTest extends UserScreenTest {
 
         // Two deletes, the second tapped before the first reply is handled: each removes its own post
         // (newest first: 成都商拍, 乙, 甲).
-        waitUntil(() -> rows(list).size() == 2);
-        rows(list).get(0).findViewById(R.id.ll_01).performClick();
+        waitUntil(() -> noticeRows(list).size() == 2);
+        noticeRows(list).get(0).findViewById(R.id.ll_01).performClick();
         while (post("notice.php", "act", "list", "userId", uid).getJSONArray("data").length() == 3) {
             Thread.sleep(10);
         }
-        rows(list).get(1).findViewById(R.id.ll_01).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 3 && rows(list).size() == 1);
+        noticeRows(list).get(1).findViewById(R.id.ll_01).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && noticeRows(list).size() == 1);
         assertEquals("甲", ((TextView) row(list).findViewById(R.id.tv02)).getText().toString());
 
         row(list).findViewById(R.id.ll_01).performClick();

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -77,9 +76,7 @@ public class ProfileTest extends ServerTest {
         text(login, R.id.edt_01, "13900051001");
         click(login.findViewById(R.id.tv_01));
         waitUntil(() -> ((TextView) login.findViewById(R.id.tv_01)).getText().toString().endsWith("后重试"));
-        Field code = LoginActivity.class.getDeclaredField("code");
-        code.setAccessible(true);
-        text(login, R.id.edt_02, (String) code.get(login));
+        text(login, R.id.edt_02, smsCode("13900051001"));
         click(login.findViewById(R.id.login_tv));
         Intent intent = next(login);
         assertEquals(MyUtils.FROM_START, intent.getStringExtra("from"));

@@ -94,7 +94,7 @@ public class BusinessFragmentTest extends ListTest {
         left.pause().stop().destroy();
         waitUntil(() -> gone.getAdapter().getItemCount() - 3 == 10);
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
-            assertFalse(item.throwable != null && Log.getStackTraceString(item.throwable).contains(BusinessFragment.class.getName()));
+            assertFalse(item.msg, item.msg.equals("callback failed"));
         }
 
         final BusinessFragment business = tab(main(R.id.ll04), BusinessFragment.class);

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.util.Log;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -53,14 +52,14 @@ public class UserFragmentTest extends ListTest {
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0, 0, 0});
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
 
-        // the screen is left before the profile arrives: the late reply touches no view
+        // the screen is left before the profiles arrive: the late replies touch no view
         ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
         left.get().findViewById(R.id.ll05).performClick();
         left.pause().stop().destroy();
         final long until = System.currentTimeMillis() + 1500;
         waitUntil(() -> System.currentTimeMillis() > until);
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
-            assertFalse(item.throwable != null && Log.getStackTraceString(item.throwable).contains(UserFragment.class.getName()));
+            assertFalse(item.msg, item.msg.equals("callback failed"));
         }
     }
 
