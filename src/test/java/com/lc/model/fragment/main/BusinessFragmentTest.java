@@ -44,6 +44,9 @@ public class BusinessFragmentTest extends ListTest {
         final MainActivity main = main(R.id.ll04);
         final BusinessFragment business = tab(main, BusinessFragment.class);
         waitUntil(() -> rows(business, 1) > 0 && first(business, R.id.tv02) != null);
+        // the start asks for page 1 twice (forceToRefresh and getData): both replies are in before a row is used
+        final long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         assertEquals("招聘平面模特", ((TextView) first(business, R.id.tv02)).getText().toString());
 
         BaseApplication.basePreferences.setUserName("me");
