@@ -2,6 +2,7 @@ package com.lc.model;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
@@ -10,6 +11,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -57,6 +61,39 @@ public abstract class ServerTest {
         Field codes = store.getType().getDeclaredField("smsCodes");
         codes.setAccessible(true);
         return ((Map<?, ?>) codes.get(store.get(server))).get(mobile).toString();
+    }
+
+    /**
+     * Runs the step while the server setting points at a closed port: the requests it makes fail as on a lost network.
+     * Earlier toasts are cleared first, so that the step can wait for its own failure's toast.
+     */
+    protected static void offline(Step step) throws Exception {
+        ShadowToast.reset();
+        String server = System.setProperty("lc.server", "http://127.0.0.1:1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("lc.server", server);
+        }
+    }
+
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** The number of registered receivers of the class. */
+    protected static int receivers(Class<? extends BroadcastReceiver> cls) {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            n += cls.isInstance(w.getBroadcastReceiver()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Runs the main looper (and its clock) for this much real time, so that replies still on their way come in. */
+    protected static void runFor(long millis) throws Exception {
+        final long until = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > until);
     }
 
     /** Runs the main looper (and its clock) until the condition holds: server replies arrive there. */

@@ -2,7 +2,6 @@ package com.lc.model.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,8 +14,6 @@ import com.lc.model.ServerTest;
 import com.lc.model.activity.home.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 
@@ -89,19 +86,5 @@ public abstract class ListTest extends ServerTest {
         Field footer = LRecyclerView.class.getDeclaredField("loadMoreFooter");
         footer.setAccessible(true);
         return ((TextView) footer.get(lrv(fragment))).getText().toString();
-    }
-
-    /** Sends the app's requests to a closed port (false), so that they fail, or to the server stand-in (true). */
-    protected static void online(boolean on) {
-        System.setProperty("lc.server", "http://127.0.0.1:" + (on ? server.port() : 1));
-    }
-
-    /** The number of registered receivers of the class. */
-    protected static int receivers(Class<? extends BroadcastReceiver> cls) {
-        int n = 0;
-        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            n += cls.isInstance(w.getBroadcastReceiver()) ? 1 : 0;
-        }
-        return n;
     }
 }

@@ -70,11 +70,10 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         BaseApplication.basePreferences.setUserArea("42");
         main.sendBroadcast(new Intent("refresh"));
         waitUntil(() -> rows(notices, 1) == 10);
-        ShadowToast.reset();
-        online(false);
-        toEnd(notices);
-        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        online(true);
+        offline(() -> {
+            toEnd(notices);
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
         toEnd(notices);
         waitUntil(() -> rows(notices, 1) == 11);
 
@@ -88,8 +87,7 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         });
         main.sendBroadcast(new Intent("refresh_model").putExtra("city_id", "99"));
         waitUntil(() -> rows(notices, 1) == 0);
-        final long settled = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        runFor(500);
         assertEquals(1, loads[0]);
         assertEquals(0, rows(notices, 1));
 
@@ -116,13 +114,13 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         final ModelReuseFragment hot = child(model, ModelReuseFragment.class, 1);
         waitUntil(() -> rows(latest, 1) > 0 && rows(hot, 1) > 0);
 
-        online(false);
-        toEnd(latest);
-        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        toEnd(hot);
-        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        online(true);
+        offline(() -> {
+            toEnd(latest);
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            toEnd(hot);
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
         toEnd(latest);
         toEnd(hot);
         waitUntil(() -> rows(latest, 1) > 10 && rows(hot, 1) == 11);

@@ -39,10 +39,10 @@ public class VModelLatestFragmentTest extends ListTest {
         vModel.getView().findViewById(R.id.search_ll).performClick();
         assertEquals(ChooseStyleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        online(false);
-        toEnd(newest);
-        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        online(true);
+        offline(() -> {
+            toEnd(newest);
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
         toEnd(newest);
         waitUntil(() -> rows(newest, 1) > 10 && footer(newest).equals("没有更多了"));
         // Without a lower banner list there is no banner slot, so row 10 is a picture.
@@ -74,11 +74,10 @@ public class VModelLatestFragmentTest extends ListTest {
         // The HOT tab asks a failed page again.
         final VModelReuseFragment hot = child(vModel, VModelReuseFragment.class, 1);
         waitUntil(() -> rows(hot, 1) == 10);
-        ShadowToast.reset();
-        online(false);
-        toEnd(hot);
-        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        online(true);
+        offline(() -> {
+            toEnd(hot);
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
         toEnd(hot);
         waitUntil(() -> rows(hot, 1) == 11);
 

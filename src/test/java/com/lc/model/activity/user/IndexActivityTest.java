@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,13 +69,6 @@ public class IndexActivityTest extends UserScreenTest {
                 a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
             }
         }
-    }
-
-    /** Points the app's requests at a closed port, as when the network is down. */
-    private static String offline() {
-        String online = System.getProperty("lc.server");
-        System.setProperty("lc.server", "http://127.0.0.1:1");
-        return online;
     }
 
     private static String text(View v) {
@@ -232,14 +224,11 @@ public class IndexActivityTest extends UserScreenTest {
         IndexActivity a = open(uid);
         RecyclerView list = (RecyclerView) tab(a, IndexPhotoFragment.class, R.id.rv_01);
         View crop = row(list, 1).findViewById(R.id.iv_03);
-        String online = offline();
-        try {
+        offline(() -> {
             click(crop);
             assertNotNull(ShadowDialog.getLatestDialog());
             waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.setProperty("lc.server", online);
-        }
+        });
     }
 
     @Test
@@ -249,10 +238,10 @@ public class IndexActivityTest extends UserScreenTest {
         IndexActivity a = open(uid);
         RecyclerView list = (RecyclerView) tab(a, IndexPhotoFragment.class, R.id.rv_01);
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
-        String online = offline();
-        list.scrollBy(0, 100000);
-        System.setProperty("lc.server", online);
-        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        offline(() -> {
+            list.scrollBy(0, 100000);
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
@@ -267,11 +256,7 @@ public class IndexActivityTest extends UserScreenTest {
     public void videoTabKeepsOneRefreshReceiverWhenItsViewIsRecreated() throws Exception {
         IndexActivity a = open(model("13907070071"));
         recreateView(a, IndexVideoFragment.class);
-        int receivers = 0;
-        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            if (w.intentFilter.hasAction("refresh_video")) receivers++;
-        }
-        assertEquals(1, receivers);
+        assertEquals(1, receivers(IndexVideoFragment.RefreshVideoReceiver.class));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.lc.model.ServerTest;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -40,24 +39,6 @@ public abstract class UserScreenTest extends ServerTest {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /**
-     * Runs the step while the server setting points at a closed port: the requests it makes fail as on a lost network.
-     * Earlier toasts are cleared first, so that the step can wait for its own failure's toast.
-     */
-    protected static void offline(Step step) throws Exception {
-        ShadowToast.reset();
-        String server = System.setProperty("lc.server", "http://127.0.0.1:1");
-        try {
-            step.run();
-        } finally {
-            System.setProperty("lc.server", server);
-        }
-    }
-
-    protected interface Step {
-        void run() throws Exception;
     }
 
     /** A signed-in user with a completed profile (people_type "0"). */

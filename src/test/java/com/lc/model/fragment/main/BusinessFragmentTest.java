@@ -45,8 +45,7 @@ public class BusinessFragmentTest extends ListTest {
         final BusinessFragment business = tab(main, BusinessFragment.class);
         waitUntil(() -> rows(business, 1) > 0 && first(business, R.id.tv02) != null);
         // the start asks for page 1 twice (forceToRefresh and getData): both replies are in before a row is used
-        final long settled = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        runFor(1000);
         assertEquals("招聘平面模特", ((TextView) first(business, R.id.tv02)).getText().toString());
 
         BaseApplication.basePreferences.setUserName("me");
@@ -102,13 +101,10 @@ public class BusinessFragmentTest extends ListTest {
 
         final BusinessFragment business = tab(main(R.id.ll04), BusinessFragment.class);
         waitUntil(() -> rows(business, 1) == 10);
-        System.setProperty("lc.server", "http://127.0.0.1:1");
-        try {
+        offline(() -> {
             business.onLoadMore();
             waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("lc.server", "http://127.0.0.1:" + server.port());
-        }
+        });
         business.onLoadMore();
         waitUntil(() -> rows(business, 1) == 11);
     }

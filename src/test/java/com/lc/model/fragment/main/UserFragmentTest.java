@@ -56,8 +56,7 @@ public class UserFragmentTest extends ListTest {
         ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
         left.get().findViewById(R.id.ll05).performClick();
         left.pause().stop().destroy();
-        final long until = System.currentTimeMillis() + 1500;
-        waitUntil(() -> System.currentTimeMillis() > until);
+        runFor(1500);
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
             assertFalse(item.msg, item.msg.equals("callback failed"));
         }
