@@ -458,11 +458,6 @@ public class IndexInfoFragment extends BaseIndexFragment {
         getContext().unregisterReceiver(mReceiver);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     @OnClick({R.id.edit_12, R.id.iv_01, R.id.iv_03, R.id.edit_02, R.id.edit_03, R.id.edit_04, R.id.edit_05, R.id.edit_06, R.id.edit_07, R.id.edit_08, R.id.edit_09,
             R.id.edit_10, R.id.report_iv, R.id.tv_01, R.id.tv_02,
             R.id.click_look_ll})

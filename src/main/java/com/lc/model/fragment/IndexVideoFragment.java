@@ -126,11 +126,6 @@ public class IndexVideoFragment extends BaseIndexFragment implements IndexVideoR
 
     public RefreshVideoReceiver receiver;
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     /**
      * When isLoadMore is true, page is raised and the response is appended. When it is false, the
      * list is replaced.

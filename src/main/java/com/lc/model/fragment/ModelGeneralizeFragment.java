@@ -137,11 +137,6 @@ public class ModelGeneralizeFragment extends AppV4Fragment implements OnRefreshL
     }
 
     private RefreshReceiver refreshReceiver;
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
 
     @OnClick(R.id.tv01)
     public void onViewClicked() {

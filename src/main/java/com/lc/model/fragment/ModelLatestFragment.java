@@ -148,11 +148,6 @@ public class ModelLatestFragment extends AppV4Fragment implements OnLoadMoreList
         getContext().unregisterReceiver(receiver);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     public static ModelLatestFragment newInstance(int type) {
 
         Bundle args = new Bundle();

@@ -275,11 +275,6 @@ public class ModelReuseFragment extends AppV4Fragment implements OnRefreshListen
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
 
     /**
      * The supported way to create this fragment, since onCreateView reads "pos" from the

@@ -197,11 +197,6 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
     }
 
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
 
     private void addHeader() {
         View view = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_model_latest_head, mLrv, false));

@@ -224,11 +224,6 @@ public class VModelReuseFragment extends AppV4Fragment implements OnRefreshListe
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     protected int layoutId() {
         return R.layout.fragment_v_model_reuse;
     }

@@ -163,11 +163,6 @@ public class CoverFragment extends AppV4Fragment implements OnRefreshListener, O
         });
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     /**
      * Any "close" broadcast stops all videos, hides the player and clears the persisted cover-show
      * flag. This includes the ones sent by this fragment and by ModelFragment.
