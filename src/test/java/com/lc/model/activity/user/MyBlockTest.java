@@ -24,6 +24,8 @@ public class MyBlockTest extends UserScreenTest {
         MyBlockActivity a = Robolectric.buildActivity(MyBlockActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_01);
         waitUntil(() -> rows(list).getItemCount() == 3);
+        // the start loads page 1 twice (initData and onResume): both replies are in before a row is used
+        runFor(1000);
 
         // the second row unblocked before the list is redrawn after the first: the third stays
         String third = ((TextView) row(list, 3).findViewById(R.id.item_my_block_list_txt_name)).getText().toString();
