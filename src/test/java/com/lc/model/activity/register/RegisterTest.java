@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Issue 5: start routing, the home city, the advert and the guide. */
+/** Start routing, the home city, the advert and the guide. */
 public class RegisterTest extends ServerTest {
 
     public static Intent next(final Activity activity) throws Exception {
