@@ -106,9 +106,7 @@ public class MainActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(String toast, int type, Object data, UserAreaListAsyPost.UserAreaListInfo info) throws Exception {
                 super.onSuccess(toast, type, data, info);
-                String jsonStr = JSON.toJSONString(info);
-
-                BaseApplication.basePreferences.setAreaList(jsonStr);
+                BaseApplication.basePreferences.setAreaList(JSON.toJSONString(info));
             }
 
             @Override

@@ -75,8 +75,7 @@ public class AdvertActivity extends BaseActivity {
             @Override
             public void onSuccess(String toast, int what, Object rawData, UserAreaListAsyPost.UserAreaListInfo info) throws Exception {
                 super.onSuccess(toast, what, rawData, info);
-                String data = JSON.toJSONString(info);
-                BaseApplication.basePreferences.setAreaList(data);
+                BaseApplication.basePreferences.setAreaList(JSON.toJSONString(info));
 
             }
 

@@ -98,8 +98,7 @@ public class ChooseAreaActivity extends BaseActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            CityHolder cityHolder = new CityHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_area, parent, false)));
-            return cityHolder;
+            return new CityHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_area, parent, false)));
         }
 
         @Override

@@ -85,8 +85,7 @@ public class WelcomeActivity extends BaseActivity {
                 super.onSuccess(toast, type, object, userAreaListInfo);
                 // The whole response object is stored as one JSON string; on failure the stored
                 // list is left as it was.
-                String listJson = JSON.toJSONString(userAreaListInfo);
-                BaseApplication.basePreferences.setAreaList(listJson);
+                BaseApplication.basePreferences.setAreaList(JSON.toJSONString(userAreaListInfo));
             }
 
             @Override
