@@ -1,5 +1,5 @@
 package com.lc.model.inter;
 
 public interface OnGetUserDataCallBack {
-    void getUserInfo(String userId, String userName, String username, String icon, String intro);
+    void getUserInfo(String like, String follow, String fans, String isFollow, String picurl);
 }

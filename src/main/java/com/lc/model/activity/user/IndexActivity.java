@@ -276,7 +276,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
 
         infoFragment.setOnGetUserDataCallBack(new OnGetUserDataCallBack() {
             @Override
-            public void getUserInfo(String userId, String userName, String username, String icon, String intro) {
+            public void getUserInfo(String like, String follow, String fans, String isFollow, String picurl) {
 
             }
         });
