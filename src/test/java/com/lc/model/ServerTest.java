@@ -69,11 +69,11 @@ public abstract class ServerTest {
      */
     protected static void offline(Step step) throws Exception {
         ShadowToast.reset();
-        String server = System.setProperty("lc.server", "http://127.0.0.1:1");
+        String serverSetting = System.setProperty("lc.server", "http://127.0.0.1:1");
         try {
             step.run();
         } finally {
-            System.setProperty("lc.server", server);
+            System.setProperty("lc.server", serverSetting);
         }
     }
 
