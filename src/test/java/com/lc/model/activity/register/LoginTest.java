@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class LoginTest extends ServerTest {
 
         // a denial is asked again only while the system still shows the request (not after "don't ask again")
         ShadowActivity.PermissionsRequest ask = shadowOf(login).getLastRequestedPermission();
-        login.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{-1, -1, -1});
+        login.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertSame(ask, shadowOf(login).getLastRequestedPermission());
     }
 
