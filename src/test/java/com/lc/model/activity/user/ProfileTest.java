@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 5: completing the profile after the first login, the proof upload, and certification. */
+/** Completing the profile after the first login, the proof upload, and certification. */
 public class ProfileTest extends ServerTest {
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
