@@ -836,7 +836,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return;
             }
             //判断手机系统版本是不是4.4或者大于4.4

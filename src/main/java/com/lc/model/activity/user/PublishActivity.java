@@ -378,7 +378,7 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_PICK_IMAGE) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return;
             }
             if (Build.VERSION.SDK_INT >= 19) {
