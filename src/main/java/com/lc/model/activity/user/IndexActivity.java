@@ -765,7 +765,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     private void cropPhoto() {
         outputUri = Uri.fromFile(new FileStorage().createCropFile());
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(imageUri, "image/*");
@@ -787,7 +787,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         file = new FileStorage().createCropFile();
         // FileProvider is used from API 24 up. If the provider lookup throws, it falls back to
         // a plain file Uri. The read-grant flag below is added from API 24 up.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 imageUri = FileProvider.getUriForFile(context, MyUtils.AUTHOR_PROVIDERS, file);
             } catch (Exception e) {
@@ -798,7 +798,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
             imageUri = Uri.fromFile(file);
         }
         Intent intent2 = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         }
         intent2.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -814,7 +814,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     private void cropPhotoBg(Uri uri) {
         outputUri = Uri.fromFile(new FileStorage().createCropFile());
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(uri, "image/*");
@@ -840,7 +840,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
                 return;
             }
             //判断手机系统版本是不是4.4或者大于4.4
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //4.4及以上的系统使用新方法处理图片
                 handleImageOnKitKat(data);
             } else {
@@ -1064,7 +1064,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
      */
     private void openCameraBg() {
         mFile = new FileStorage().createCropFile();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 imageUri = FileProvider.getUriForFile(context, MyUtils.AUTHOR_PROVIDERS, mFile);
             } catch (Exception e) {
@@ -1075,7 +1075,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
             imageUri = Uri.fromFile(mFile);
         }
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         }
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -381,7 +381,7 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
             if (resultCode == RESULT_CANCELED) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //4.4以上的系统使用这个方法处理图片
                 handleImageOnKitKat(data);
             } else {

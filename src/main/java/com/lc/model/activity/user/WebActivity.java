@@ -58,7 +58,7 @@ public class WebActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setTextSize(WebSettings.TextSize.LARGEST);//设置网页字体大小
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(AsyPost.rehost("https://app-host.example/app/Api/" + getIntent().getStringExtra("url")));
