@@ -642,9 +642,9 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
 
         view = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) view);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView tv01 = (TextView) view.findViewById(R.id.tv_01);
-        TextView tv02 = (TextView) view.findViewById(R.id.tv_02);
-        TextView tv03 = (TextView) view.findViewById(R.id.tv_03);
+        TextView tv01 = view.findViewById(R.id.tv_01);
+        TextView tv02 = view.findViewById(R.id.tv_02);
+        TextView tv03 = view.findViewById(R.id.tv_03);
         tv01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1017,9 +1017,9 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         View view = LayoutInflater.from(context).inflate(R.layout.pop_select_photo, null);
         view = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) view);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView tv01 = (TextView) view.findViewById(R.id.tv_01);
-        TextView tv02 = (TextView) view.findViewById(R.id.tv_02);
-        TextView tv03 = (TextView) view.findViewById(R.id.tv_03);
+        TextView tv01 = view.findViewById(R.id.tv_01);
+        TextView tv02 = view.findViewById(R.id.tv_02);
+        TextView tv03 = view.findViewById(R.id.tv_03);
         tv01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1136,10 +1136,10 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         popView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) popView);
         PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        LinearLayout ll01 = (LinearLayout) popView.findViewById(R.id.ll_01);
-        LinearLayout ll02 = (LinearLayout) popView.findViewById(R.id.ll_02);
-        LinearLayout ll03 = (LinearLayout) popView.findViewById(R.id.ll_03);
-        TextView cancelTv = (TextView) popView.findViewById(R.id.cancel_tv);
+        LinearLayout ll01 = popView.findViewById(R.id.ll_01);
+        LinearLayout ll02 = popView.findViewById(R.id.ll_02);
+        LinearLayout ll03 = popView.findViewById(R.id.ll_03);
+        TextView cancelTv = popView.findViewById(R.id.cancel_tv);
 
         // One ShareParams is built when the pop opens and is shared by all three targets.
         // userName, intro and iconUrl are null until UserIndexAsyPost has succeeded.

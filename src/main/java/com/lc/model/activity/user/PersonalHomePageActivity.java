@@ -157,46 +157,46 @@ public class PersonalHomePageActivity extends BaseActivity implements OnRefreshL
         // Inflated with lrv as the parent but not attached, so the header gets list layout params;
         // the views are scaled before any lookups and before being added as the header.
         View view = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) inflate);
-        btnFollow = (Button) view.findViewById(R.id.btnFollow);
-        btnReport = (Button) view.findViewById(R.id.btnReport);
-        btnBlock = (Button) view.findViewById(R.id.btnBlock);
-        iv01 = (ImageView) view.findViewById(R.id.iv01);
-        iv02 = (ImageView) view.findViewById(R.id.iv02);
-        iv03 = (ImageView) view.findViewById(R.id.iv03);
-        iv04 = (ImageView) view.findViewById(R.id.iv04);
-        iv05 = (ImageView) view.findViewById(R.id.iv05);
-        rl_01 = (RelativeLayout) view.findViewById(R.id.rl_01);
+        btnFollow = view.findViewById(R.id.btnFollow);
+        btnReport = view.findViewById(R.id.btnReport);
+        btnBlock = view.findViewById(R.id.btnBlock);
+        iv01 = view.findViewById(R.id.iv01);
+        iv02 = view.findViewById(R.id.iv02);
+        iv03 = view.findViewById(R.id.iv03);
+        iv04 = view.findViewById(R.id.iv04);
+        iv05 = view.findViewById(R.id.iv05);
+        rl_01 = view.findViewById(R.id.rl_01);
 
-        tv_01 = (TextView) view.findViewById(R.id.tv01);
-        tv_02 = (TextView) view.findViewById(R.id.tv02);
-        tv_03 = (TextView) view.findViewById(R.id.tv03);
-        tv_04 = (TextView) view.findViewById(R.id.tv04);
-        tv_05 = (TextView) view.findViewById(R.id.tv05);
-        tv_07 = (TextView) view.findViewById(R.id.tv07);
-        tv_08 = (TextView) view.findViewById(R.id.tv08);
-        tv_09 = (TextView) view.findViewById(R.id.tv09);
-        tv_10 = (TextView) view.findViewById(R.id.tv10);
-        tv_11 = (TextView) view.findViewById(R.id.tv11);
-        tv_12 = (TextView) view.findViewById(R.id.tv12);
-        tv_13 = (TextView) view.findViewById(R.id.tv13);
-        tv_14 = (TextView) view.findViewById(R.id.tv14);
-        tv_15 = (TextView) view.findViewById(R.id.tv15);
-        tv_16 = (TextView) view.findViewById(R.id.tv16);
-        tv_17 = (TextView) view.findViewById(R.id.tv17);
-        tv_18 = (TextView) view.findViewById(R.id.tv18);
-        tv_19 = (TextView) view.findViewById(R.id.tv19);
-        tv_20 = (TextView) view.findViewById(R.id.tv20);
-        ll06 = (RelativeLayout) view.findViewById(R.id.ll_06);
-        ll01 = (LinearLayout) view.findViewById(R.id.ll_01);
-        ll02 = (LinearLayout) view.findViewById(R.id.ll_02);
-        card_01 = (CardView) view.findViewById(R.id.card_01);
-        card_02 = (CardView) view.findViewById(R.id.card_02);
-        card_03 = (CardView) view.findViewById(R.id.card_03);
-        ll03 = (LinearLayout) view.findViewById(R.id.ll_03);
-        ll08 = (LinearLayout) view.findViewById(R.id.ll_08);
-        edit_iv = (ImageView) view.findViewById(R.id.edit_iv);
-        idTv = (TextView) view.findViewById(R.id.number_tv);
-        confirmIv = (ImageView) view.findViewById(R.id.confirm_iv);
+        tv_01 = view.findViewById(R.id.tv01);
+        tv_02 = view.findViewById(R.id.tv02);
+        tv_03 = view.findViewById(R.id.tv03);
+        tv_04 = view.findViewById(R.id.tv04);
+        tv_05 = view.findViewById(R.id.tv05);
+        tv_07 = view.findViewById(R.id.tv07);
+        tv_08 = view.findViewById(R.id.tv08);
+        tv_09 = view.findViewById(R.id.tv09);
+        tv_10 = view.findViewById(R.id.tv10);
+        tv_11 = view.findViewById(R.id.tv11);
+        tv_12 = view.findViewById(R.id.tv12);
+        tv_13 = view.findViewById(R.id.tv13);
+        tv_14 = view.findViewById(R.id.tv14);
+        tv_15 = view.findViewById(R.id.tv15);
+        tv_16 = view.findViewById(R.id.tv16);
+        tv_17 = view.findViewById(R.id.tv17);
+        tv_18 = view.findViewById(R.id.tv18);
+        tv_19 = view.findViewById(R.id.tv19);
+        tv_20 = view.findViewById(R.id.tv20);
+        ll06 = view.findViewById(R.id.ll_06);
+        ll01 = view.findViewById(R.id.ll_01);
+        ll02 = view.findViewById(R.id.ll_02);
+        card_01 = view.findViewById(R.id.card_01);
+        card_02 = view.findViewById(R.id.card_02);
+        card_03 = view.findViewById(R.id.card_03);
+        ll03 = view.findViewById(R.id.ll_03);
+        ll08 = view.findViewById(R.id.ll_08);
+        edit_iv = view.findViewById(R.id.edit_iv);
+        idTv = view.findViewById(R.id.number_tv);
+        confirmIv = view.findViewById(R.id.confirm_iv);
         lRecyclerViewAdapter.addHeaderView(view);
 
         // Your own profile shows the edit entry points and hides the social buttons and card_02.
@@ -341,7 +341,7 @@ public class PersonalHomePageActivity extends BaseActivity implements OnRefreshL
                 UserIndexAsyPost.UserIndexInfo.DataBean data = result.getData();
                 // Avatar and picurl are relative paths joined to the API base. setResource calls
                 // super first and then replaces the square bitmap with a circular drawable.
-                Glide.with((Context) PersonalHomePageActivity.this.context).load("http://app.example/Api/" + data.getAvatar())
+                Glide.with(PersonalHomePageActivity.this.context).load("http://app.example/Api/" + data.getAvatar())
                         .asBitmap().into(new BitmapImageViewTarget(iv01) {
                     @Override
                     protected void setResource(Bitmap resource) {

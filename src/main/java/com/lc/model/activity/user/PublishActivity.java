@@ -772,13 +772,13 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
 
         final PopupWindow payPop = new PopupWindow(outerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tv01 = (TextView) outerView.findViewById(R.id.tv_01);
-        LinearLayout ll03 = (LinearLayout) outerView.findViewById(R.id.ll_03);
-        ImageView iv04 = (ImageView) outerView.findViewById(R.id.iv_04);
-        LinearLayout ll04 = (LinearLayout) outerView.findViewById(R.id.ll_04);
-        ImageView iv05 = (ImageView) outerView.findViewById(R.id.iv_05);
-        TextView cancelTv = (TextView) outerView.findViewById(R.id.cancel_tv);
-        TextView confirmTv = (TextView) outerView.findViewById(R.id.confirm_tv);
+        TextView tv01 = outerView.findViewById(R.id.tv_01);
+        LinearLayout ll03 = outerView.findViewById(R.id.ll_03);
+        ImageView iv04 = outerView.findViewById(R.id.iv_04);
+        LinearLayout ll04 = outerView.findViewById(R.id.ll_04);
+        ImageView iv05 = outerView.findViewById(R.id.iv_05);
+        TextView cancelTv = outerView.findViewById(R.id.cancel_tv);
+        TextView confirmTv = outerView.findViewById(R.id.confirm_tv);
 
         iv04.setImageResource(R.mipmap.choose_pay);
         iv05.setImageResource(R.mipmap.choose_pay);
