@@ -864,8 +864,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         }
 
         if (requestCode == MATISSE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            List<String> mSelected = Matisse.obtainPathResult(data);
-            uploadImg(mSelected);
+            uploadImg(Matisse.obtainPathResult(data));
         }
 
         // imageUri was set by openCameraBg and points at the file the camera wrote, so that file
@@ -888,8 +887,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
                 return;
             }
             // The cropped file is Base64-encoded and sent only when the crop returned RESULT_OK.
-            String image = UtilBase64.encodeBase64File(outputUri.getPath());
-            upDateBg(image);
+            upDateBg(UtilBase64.encodeBase64File(outputUri.getPath()));
         }
     }
 

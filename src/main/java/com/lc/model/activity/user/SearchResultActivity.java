@@ -480,8 +480,7 @@ public class SearchResultActivity extends BaseActivity implements OnRefreshListe
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // The item layout root must be a ViewGroup for this cast. It is inflated without
             // attaching, scaled by ScaleScreenHelperFactory, and then bound by SearchHolder.
-            SearchHolder searchHolder = new SearchHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(SearchResultActivity.this.context).inflate(R.layout.item_search_result, parent, false)));
-            return searchHolder;
+            return new SearchHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(SearchResultActivity.this.context).inflate(R.layout.item_search_result, parent, false)));
         }
 
         /**
