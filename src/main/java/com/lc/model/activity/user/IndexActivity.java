@@ -141,7 +141,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     private String userName;
     private String iconUrl;
 
-    private int follow_count;
+    private int fansCount;
     private int likeCount;
 
     private String uid;
@@ -290,9 +290,9 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
 
                 // Integer.valueOf throws if fans is null or not numeric. like is checked for null
                 // first and stays 0 if it is missing.
-                follow_count = Integer.valueOf(data.getFans());
+                fansCount = Integer.valueOf(data.getFans());
                 tv01.setText(data.getFollow() + " 关注");
-                tv02.setText(follow_count + " 粉丝");
+                tv02.setText(fansCount + " 粉丝");
                 if (data.getLike() != null) {
                     likeCount = Integer.valueOf(data.getLike());
                 }
@@ -462,14 +462,14 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
                         }
 
                         @Override
-                        public void onSuccess(String toast, int type, Object o, FollowOneAsyPost.FollowOneBean allCommentBean) throws Exception {
-                            super.onSuccess(toast, type, o, allCommentBean);
+                        public void onSuccess(String toast, int type, Object o, FollowOneAsyPost.FollowOneBean result) throws Exception {
+                            super.onSuccess(toast, type, o, result);
                             mTv04.setText("关注");
                             mTv04.setTextColor(getResources().getColor(R.color.color_9A7026));
                             // Decrements the stored fan count before showing it, so repeated
                             // toggles stay consistent with the server count loaded at start.
-                            tv02.setText(--follow_count + " 粉丝");
-                            Toast.makeText(IndexActivity.this, allCommentBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            tv02.setText(--fansCount + " 粉丝");
+                            Toast.makeText(IndexActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -494,12 +494,12 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
                         }
 
                         @Override
-                        public void onSuccess(String toast, int type, Object o, FollowOneAsyPost.FollowOneBean allCommentBean) throws Exception {
-                            super.onSuccess(toast, type, o, allCommentBean);
+                        public void onSuccess(String toast, int type, Object o, FollowOneAsyPost.FollowOneBean result) throws Exception {
+                            super.onSuccess(toast, type, o, result);
                             mTv04.setText("已关注");
-                            tv02.setText(++follow_count + " 粉丝");
+                            tv02.setText(++fansCount + " 粉丝");
                             mTv04.setTextColor(getResources().getColor(R.color.black));
-                            Toast.makeText(IndexActivity.this, allCommentBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(IndexActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -596,11 +596,11 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
             }
 
             @Override
-            public void onSuccess(String toast, int type, DefriendOneAsyPost.Info o) throws Exception {
-                super.onSuccess(toast, type, o);
+            public void onSuccess(String toast, int type, DefriendOneAsyPost.Info info) throws Exception {
+                super.onSuccess(toast, type, info);
                 // The label follows the type returned by the server, not the label that was
                 // tapped. "1" means the user is now blocked.
-                if (o.type.equals("1")) {
+                if (info.type.equals("1")) {
                     UtilToast.show("屏蔽成功");
                     mTv06.setText("取消屏蔽");
                     mTv06.setTextColor(getResources().getColor(R.color.black));
@@ -738,10 +738,10 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
      * Returns the DATA column of the first matching row. Returns null when the query returns no
      * cursor or no rows.
      */
-    private String getImagePath(Uri Uri, String selection) {
+    private String getImagePath(Uri uri, String selection) {
         String path = null;
         //通过uri和selection来获取真实的图片路径
-        Cursor cursor = getContentResolver().query(Uri, null, selection, null, null);
+        Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
@@ -797,13 +797,13 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         } else {
             imageUri = Uri.fromFile(file);
         }
-        Intent intent2 = new Intent();
+        Intent intent = new Intent();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         }
-        intent2.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent2, REQUEST_CAPTURE);
+        intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
 
@@ -903,8 +903,8 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
 
         new UploadImgAsyPost(new AsyCallBack<BaseBean>() {
             @Override
-            public void onSuccess(String toast, int type, Object o, BaseBean user) throws Exception {
-                super.onSuccess(toast, type, o, user);
+            public void onSuccess(String toast, int type, Object o, BaseBean result) throws Exception {
+                super.onSuccess(toast, type, o, result);
                 Toast.makeText(IndexActivity.this, "图片上传成功", Toast.LENGTH_SHORT).show();
                 photoFragment.getRefreshData();
             }
@@ -918,16 +918,16 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         }).setPhotostr(pathString).setUserId(BaseApplication.basePreferences.getUid()).execute(true);
     }
 
-    private void uploadImg(List<String> path) {
+    private void uploadImg(List<String> paths) {
         String pathString = "";
         try {
-            for (int i = 0; i < path.size(); i++) {
+            for (int i = 0; i < paths.size(); i++) {
                 // Joins the Base64 strings with commas and puts no comma after the last one. Three
                 // paths give "a,b,c", and an empty list sends an empty string.
-                if (i == path.size() - 1) {
-                    pathString += UtilBitmap.toBase64ByPath(path.get(i), 2500, 2500, 2000);
+                if (i == paths.size() - 1) {
+                    pathString += UtilBitmap.toBase64ByPath(paths.get(i), 2500, 2500, 2000);
                 } else {
-                    pathString += UtilBitmap.toBase64ByPath(path.get(i), 2500, 2500, 2000) + ",";
+                    pathString += UtilBitmap.toBase64ByPath(paths.get(i), 2500, 2500, 2000) + ",";
                 }
             }
         } catch (Exception e) {
@@ -935,8 +935,8 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         }
         new UploadImgAsyPost(new AsyCallBack<BaseBean>() {
             @Override
-            public void onSuccess(String toast, int type, Object o, BaseBean user) throws Exception {
-                super.onSuccess(toast, type, o, user);
+            public void onSuccess(String toast, int type, Object o, BaseBean result) throws Exception {
+                super.onSuccess(toast, type, o, result);
                 Toast.makeText(IndexActivity.this, "图片上传成功", Toast.LENGTH_SHORT).show();
                 // After a batch upload, the quota is checked again because the number of images
                 // still allowed has changed.
@@ -1007,7 +1007,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
     }
 
@@ -1150,11 +1150,10 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         ll01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ll01 shares to Wechat, ll02 to WechatMoments and ll03 to SinaWeibo, whatever the
-                // local variable names say.
-                Platform qq = ShareSDK.getPlatform(Wechat.NAME);
+                // ll01 shares to Wechat, ll02 to WechatMoments and ll03 to SinaWeibo.
+                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
                 sp.setShareType(4);
-                qq.setPlatformActionListener(new PlatformActionListener() {
+                wechat.setPlatformActionListener(new PlatformActionListener() {
 
 
                     @Override
@@ -1175,7 +1174,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
                         Log.d("ShareSDK", "onCancel ---->  分享取消");
                     }
                 });
-                qq.share(sp);
+                wechat.share(sp);
                 popupWindow.dismiss();
             }
         });
@@ -1183,16 +1182,16 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         ll02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
-                qzone.share(sp);
+                Platform moments = ShareSDK.getPlatform(WechatMoments.NAME);
+                moments.share(sp);
                 popupWindow.dismiss();
             }
         });
         ll03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Platform wechat = ShareSDK.getPlatform(SinaWeibo.NAME);
-                wechat.share(sp);
+                Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+                weibo.share(sp);
                 popupWindow.dismiss();
 
             }
