@@ -93,7 +93,7 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
 
     private String totalPrice = "";
 
-    public static void toPublish(Context context, String s, String st) {
+    public static void toPublish(Context context, String type, String peopleType) {
         new CheckSystemInfoAsyPost(new AsyCallBack<CheckSystemInfoAsyPost.SystemInfo>() {
 
             @Override
@@ -101,12 +101,12 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
                 super.onSuccess(toast, what, rawData, info);
                 BaseApplication.basePreferences.setCircularPrice(info.getData().getCfg_price());
                 BaseApplication.basePreferences.setSellCircularPrice(info.getData().getCfg_price_sell());
-                context.startActivity(new Intent(context, PublishActivity.class).putExtra("type", s).putExtra("people_type", st));
+                context.startActivity(new Intent(context, PublishActivity.class).putExtra("type", type).putExtra("people_type", peopleType));
             }
 
             @Override
-            public void onFail(String s, int code, Object rawData) throws Exception {
-                super.onFail(s, code, rawData);
+            public void onFail(String toast, int code, Object rawData) throws Exception {
+                super.onFail(toast, code, rawData);
             }
         }).execute(true);
     }
@@ -339,8 +339,8 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
             }
 
             @Override
-            public void onFail(String s, int code, Object rawData) throws Exception {
-                super.onFail(s, code, rawData);
+            public void onFail(String toast, int code, Object rawData) throws Exception {
+                super.onFail(toast, code, rawData);
             }
         }).execute(false);
     }
@@ -412,21 +412,21 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         }
         if (requestCode == MATISSE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            List<String> list = Matisse.obtainPathResult(data);
+            List<String> picked = Matisse.obtainPathResult(data);
             if (type.equals("1")) {
                 if (paths.size() < 9) {
-                    for (String s : list) {
-                        paths.add(s);
+                    for (String path : picked) {
+                        paths.add(path);
                     }
                 } else {
                     Toast.makeText(context, "最多可以选择九张图片", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 if (paths.size() < 1) {
-                    paths.add(list.get(0));
+                    paths.add(picked.get(0));
                 } else {
                     paths.clear();
-                    paths.add(list.get(0));
+                    paths.add(picked.get(0));
                 }
             }
 
@@ -601,9 +601,9 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
     }
 
     private void sendCircular() {
-        List<SlideBean> list = new ArrayList<>();
+        List<SlideBean> selected = new ArrayList<>();
         for (SlideBean bean : this.list) {
-            if (bean.isIs_select()) list.add(bean);
+            if (bean.isIs_select()) selected.add(bean);
         }
 
         if (edt01.getText().toString().isEmpty()) {
@@ -616,20 +616,20 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
             return;
         }
 
-        if (list.size() == 0) {
+        if (selected.size() == 0) {
             Toast.makeText(context, "至少选择一个城市发布", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (!totalPrice.isEmpty()) {
-            initPop(getWindow().getDecorView(), totalPrice, list);
+            initPop(getWindow().getDecorView(), totalPrice, selected);
             return;
         }
 
         titleRightLl.setClickable(false);
 
         String city_id = "";
-        for (SlideBean bean : list) {
+        for (SlideBean bean : selected) {
             city_id += bean.getCityId() + ",";
         }
 
@@ -683,9 +683,9 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
             }
 
             @Override
-            public void onFail(String s, int code) throws Exception {
-                super.onFail(s, code);
-                Toast.makeText(PublishActivity.this, s, Toast.LENGTH_SHORT).show();
+            public void onFail(String toast, int code) throws Exception {
+                super.onFail(toast, code);
+                Toast.makeText(PublishActivity.this, toast, Toast.LENGTH_SHORT).show();
                 titleRightLl.setClickable(true);
             }
         }).setUserId(BaseApplication.basePreferences.getUid())
@@ -879,9 +879,9 @@ public class PublishActivity extends BaseActivity implements PublishPhotoRvAdapt
                     }
 
                     @Override
-                    public void onFail(String s, int code) throws Exception {
-                        super.onFail(s, code);
-                        Toast.makeText(PublishActivity.this, s, Toast.LENGTH_SHORT).show();
+                    public void onFail(String toast, int code) throws Exception {
+                        super.onFail(toast, code);
+                        Toast.makeText(PublishActivity.this, toast, Toast.LENGTH_SHORT).show();
                         titleRightLl.setClickable(true);
                     }
                 }).setUserId(BaseApplication.basePreferences.getUid())
