@@ -17,7 +17,7 @@ public class ServerActivity extends BaseActivity {
 
     private TextView titleTv;
 
-    public static void toReport(Context context) {
+    public static void toServer(Context context) {
         context.startActivity(new Intent(context, ServerActivity.class));
     }
 

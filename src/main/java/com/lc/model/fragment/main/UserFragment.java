@@ -266,7 +266,7 @@ public class UserFragment extends AppV4Fragment {
                 break;
             //客服
             case R.id.ll_04:
-                ServerActivity.toReport(getContext());
+                ServerActivity.toServer(getContext());
                 break;
             //帮助中心
             case R.id.ll_05:
