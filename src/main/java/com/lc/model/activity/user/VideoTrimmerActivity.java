@@ -140,11 +140,11 @@ public class VideoTrimmerActivity extends BaseActivity implements TrimVideoListe
                     public void onResponse(Call call, Response response) {
                         try {
 
-                            String str = response.body().string();
-                            Log.d("VideoTrimmerActivity", str);
-                            JSONObject object = new JSONObject(str);
-                            if (object.optString("success").equals(MyUtils.NET_SUCCESS)) {
-                                object.optString("data");
+                            String body = response.body().string();
+                            Log.d("VideoTrimmerActivity", body);
+                            JSONObject reply = new JSONObject(body);
+                            if (reply.optString("success").equals(MyUtils.NET_SUCCESS)) {
+                                reply.optString("data");
                                 loading.dismiss();
                                 setResult(RESULT_OK);
                                 sendBroadcast(new Intent("getNum"));
