@@ -139,9 +139,9 @@ public class VideoSelectActivity extends BaseActivity implements VideoSelectRvAd
                 // Duration is in milliseconds, so the check amounts to duration < 10000 ms.
                 // Example: "8500" gives 8,500,000, divided by 1000 is 8500, which is below 10000,
                 // so the entry is dropped.
-                long lengthInMs = Long.parseLong(time) * 1000;
-                if (lengthInMs / 1000 < 10000) {
-                    Log.d("VideoSelectActivity", "videoLengthInMs/1000:" + (lengthInMs / 1000));
+                long lengthInUs = Long.parseLong(time) * 1000;
+                if (lengthInUs / 1000 < 10000) {
+                    Log.d("VideoSelectActivity", "videoLengthInMs/1000:" + (lengthInUs / 1000));
                     iterator.remove();
                 }
             } catch (Exception e) {
