@@ -322,9 +322,9 @@ public class SimpleCompleteInfoActivity extends BaseActivity {
                         .forResult(MATISSE_REQUEST_CODE);
                 break;
             case R.id.card_iv:
-                Uri parse = Uri.parse("android.resource://com.lc.model/mipmap/ic_launcher_round.png");
+                Uri uri = Uri.parse("android.resource://com.lc.model/mipmap/ic_launcher_round.png");
                 ArrayList<String> list = new ArrayList<>();
-                list.add(parse.getPath());
+                list.add(uri.getPath());
                 LookPhotoActivity.toPhoto(context,list,0);
                 break;
 
