@@ -391,9 +391,9 @@ public class ModelCompleteActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_02:
-                Intent intent1 = new Intent(context, ChangeHeadIconActivity.class);
-                intent1.putExtra("type", "1");
-                startActivityForResult(intent1, REQUEST_ICON);
+                Intent intent = new Intent(context, ChangeHeadIconActivity.class);
+                intent.putExtra("type", "1");
+                startActivityForResult(intent, REQUEST_ICON);
                 break;
             case R.id.title_left_ll:
                 finish();
