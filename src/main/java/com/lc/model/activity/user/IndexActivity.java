@@ -141,7 +141,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     private String userName;
     private String iconUrl;
 
-    private int follow_count;
+    private int fansCount;
     private int likeCount;
 
     private String uid;
@@ -290,9 +290,9 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
 
                 // Integer.valueOf throws if fans is null or not numeric. like is checked for null
                 // first and stays 0 if it is missing.
-                follow_count = Integer.valueOf(data.getFans());
+                fansCount = Integer.valueOf(data.getFans());
                 tv01.setText(data.getFollow() + " 关注");
-                tv02.setText(follow_count + " 粉丝");
+                tv02.setText(fansCount + " 粉丝");
                 if (data.getLike() != null) {
                     likeCount = Integer.valueOf(data.getLike());
                 }
@@ -462,14 +462,14 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
                         }
 
                         @Override
-                        public void onSuccess(String toast, int type, Object o, FollowOneAsyPost.FollowOneBean allCommentBean) throws Exception {
-                            super.onSuccess(toast, type, o, allCommentBean);
+                        public void onSuccess(String toast, int type, Object o, FollowOneAsyPost.FollowOneBean result) throws Exception {
+                            super.onSuccess(toast, type, o, result);
                             mTv04.setText("关注");
                             mTv04.setTextColor(getResources().getColor(R.color.color_9A7026));
                             // Decrements the stored fan count before showing it, so repeated
                             // toggles stay consistent with the server count loaded at start.
-                            tv02.setText(--follow_count + " 粉丝");
-                            Toast.makeText(IndexActivity.this, allCommentBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            tv02.setText(--fansCount + " 粉丝");
+                            Toast.makeText(IndexActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -494,12 +494,12 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
                         }
 
                         @Override
-                        public void onSuccess(String toast, int type, Object o, FollowOneAsyPost.FollowOneBean allCommentBean) throws Exception {
-                            super.onSuccess(toast, type, o, allCommentBean);
+                        public void onSuccess(String toast, int type, Object o, FollowOneAsyPost.FollowOneBean result) throws Exception {
+                            super.onSuccess(toast, type, o, result);
                             mTv04.setText("已关注");
-                            tv02.setText(++follow_count + " 粉丝");
+                            tv02.setText(++fansCount + " 粉丝");
                             mTv04.setTextColor(getResources().getColor(R.color.black));
-                            Toast.makeText(IndexActivity.this, allCommentBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(IndexActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -596,11 +596,11 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
             }
 
             @Override
-            public void onSuccess(String toast, int type, DefriendOneAsyPost.Info o) throws Exception {
-                super.onSuccess(toast, type, o);
+            public void onSuccess(String toast, int type, DefriendOneAsyPost.Info info) throws Exception {
+                super.onSuccess(toast, type, info);
                 // The label follows the type returned by the server, not the label that was
                 // tapped. "1" means the user is now blocked.
-                if (o.type.equals("1")) {
+                if (info.type.equals("1")) {
                     UtilToast.show("屏蔽成功");
                     mTv06.setText("取消屏蔽");
                     mTv06.setTextColor(getResources().getColor(R.color.black));
@@ -642,9 +642,9 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
 
         view = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) view);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView tv01 = (TextView) view.findViewById(R.id.tv_01);
-        TextView tv02 = (TextView) view.findViewById(R.id.tv_02);
-        TextView tv03 = (TextView) view.findViewById(R.id.tv_03);
+        TextView tv01 = view.findViewById(R.id.tv_01);
+        TextView tv02 = view.findViewById(R.id.tv_02);
+        TextView tv03 = view.findViewById(R.id.tv_03);
         tv01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -738,10 +738,10 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
      * Returns the DATA column of the first matching row. Returns null when the query returns no
      * cursor or no rows.
      */
-    private String getImagePath(Uri Uri, String selection) {
+    private String getImagePath(Uri uri, String selection) {
         String path = null;
         //通过uri和selection来获取真实的图片路径
-        Cursor cursor = getContentResolver().query(Uri, null, selection, null, null);
+        Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
@@ -765,7 +765,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     private void cropPhoto() {
         outputUri = Uri.fromFile(new FileStorage().createCropFile());
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(imageUri, "image/*");
@@ -787,7 +787,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         file = new FileStorage().createCropFile();
         // FileProvider is used from API 24 up. If the provider lookup throws, it falls back to
         // a plain file Uri. The read-grant flag below is added from API 24 up.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 imageUri = FileProvider.getUriForFile(context, MyUtils.AUTHOR_PROVIDERS, file);
             } catch (Exception e) {
@@ -797,13 +797,13 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         } else {
             imageUri = Uri.fromFile(file);
         }
-        Intent intent2 = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
-            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
+        Intent intent = new Intent();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         }
-        intent2.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent2, REQUEST_CAPTURE);
+        intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
 
@@ -814,7 +814,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     private void cropPhotoBg(Uri uri) {
         outputUri = Uri.fromFile(new FileStorage().createCropFile());
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(uri, "image/*");
@@ -836,11 +836,11 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return;
             }
             //判断手机系统版本是不是4.4或者大于4.4
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //4.4及以上的系统使用新方法处理图片
                 handleImageOnKitKat(data);
             } else {
@@ -864,8 +864,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         }
 
         if (requestCode == MATISSE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            List<String> mSelected = Matisse.obtainPathResult(data);
-            uploadImg(mSelected);
+            uploadImg(Matisse.obtainPathResult(data));
         }
 
         // imageUri was set by openCameraBg and points at the file the camera wrote, so that file
@@ -888,8 +887,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
                 return;
             }
             // The cropped file is Base64-encoded and sent only when the crop returned RESULT_OK.
-            String image = UtilBase64.encodeBase64File(outputUri.getPath());
-            upDateBg(image);
+            upDateBg(UtilBase64.encodeBase64File(outputUri.getPath()));
         }
     }
 
@@ -905,8 +903,8 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
 
         new UploadImgAsyPost(new AsyCallBack<BaseBean>() {
             @Override
-            public void onSuccess(String toast, int type, Object o, BaseBean user) throws Exception {
-                super.onSuccess(toast, type, o, user);
+            public void onSuccess(String toast, int type, Object o, BaseBean result) throws Exception {
+                super.onSuccess(toast, type, o, result);
                 Toast.makeText(IndexActivity.this, "图片上传成功", Toast.LENGTH_SHORT).show();
                 photoFragment.getRefreshData();
             }
@@ -920,16 +918,16 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         }).setPhotostr(pathString).setUserId(BaseApplication.basePreferences.getUid()).execute(true);
     }
 
-    private void uploadImg(List<String> path) {
+    private void uploadImg(List<String> paths) {
         String pathString = "";
         try {
-            for (int i = 0; i < path.size(); i++) {
+            for (int i = 0; i < paths.size(); i++) {
                 // Joins the Base64 strings with commas and puts no comma after the last one. Three
                 // paths give "a,b,c", and an empty list sends an empty string.
-                if (i == path.size() - 1) {
-                    pathString += UtilBitmap.toBase64ByPath(path.get(i), 2500, 2500, 2000);
+                if (i == paths.size() - 1) {
+                    pathString += UtilBitmap.toBase64ByPath(paths.get(i), 2500, 2500, 2000);
                 } else {
-                    pathString += UtilBitmap.toBase64ByPath(path.get(i), 2500, 2500, 2000) + ",";
+                    pathString += UtilBitmap.toBase64ByPath(paths.get(i), 2500, 2500, 2000) + ",";
                 }
             }
         } catch (Exception e) {
@@ -937,8 +935,8 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         }
         new UploadImgAsyPost(new AsyCallBack<BaseBean>() {
             @Override
-            public void onSuccess(String toast, int type, Object o, BaseBean user) throws Exception {
-                super.onSuccess(toast, type, o, user);
+            public void onSuccess(String toast, int type, Object o, BaseBean result) throws Exception {
+                super.onSuccess(toast, type, o, result);
                 Toast.makeText(IndexActivity.this, "图片上传成功", Toast.LENGTH_SHORT).show();
                 // After a batch upload, the quota is checked again because the number of images
                 // still allowed has changed.
@@ -1009,7 +1007,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
     }
 
@@ -1017,9 +1015,9 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         View view = LayoutInflater.from(context).inflate(R.layout.pop_select_photo, null);
         view = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) view);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView tv01 = (TextView) view.findViewById(R.id.tv_01);
-        TextView tv02 = (TextView) view.findViewById(R.id.tv_02);
-        TextView tv03 = (TextView) view.findViewById(R.id.tv_03);
+        TextView tv01 = view.findViewById(R.id.tv_01);
+        TextView tv02 = view.findViewById(R.id.tv_02);
+        TextView tv03 = view.findViewById(R.id.tv_03);
         tv01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1064,7 +1062,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
      */
     private void openCameraBg() {
         mFile = new FileStorage().createCropFile();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 imageUri = FileProvider.getUriForFile(context, MyUtils.AUTHOR_PROVIDERS, mFile);
             } catch (Exception e) {
@@ -1075,7 +1073,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
             imageUri = Uri.fromFile(mFile);
         }
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         }
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -1136,10 +1134,10 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         popView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) popView);
         PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        LinearLayout ll01 = (LinearLayout) popView.findViewById(R.id.ll_01);
-        LinearLayout ll02 = (LinearLayout) popView.findViewById(R.id.ll_02);
-        LinearLayout ll03 = (LinearLayout) popView.findViewById(R.id.ll_03);
-        TextView cancelTv = (TextView) popView.findViewById(R.id.cancel_tv);
+        LinearLayout ll01 = popView.findViewById(R.id.ll_01);
+        LinearLayout ll02 = popView.findViewById(R.id.ll_02);
+        LinearLayout ll03 = popView.findViewById(R.id.ll_03);
+        TextView cancelTv = popView.findViewById(R.id.cancel_tv);
 
         // One ShareParams is built when the pop opens and is shared by all three targets.
         // userName, intro and iconUrl are null until UserIndexAsyPost has succeeded.
@@ -1152,11 +1150,10 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         ll01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ll01 shares to Wechat, ll02 to WechatMoments and ll03 to SinaWeibo, whatever the
-                // local variable names say.
-                Platform qq = ShareSDK.getPlatform(Wechat.NAME);
+                // ll01 shares to Wechat, ll02 to WechatMoments and ll03 to SinaWeibo.
+                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
                 sp.setShareType(4);
-                qq.setPlatformActionListener(new PlatformActionListener() {
+                wechat.setPlatformActionListener(new PlatformActionListener() {
 
 
                     @Override
@@ -1177,7 +1174,7 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
                         Log.d("ShareSDK", "onCancel ---->  分享取消");
                     }
                 });
-                qq.share(sp);
+                wechat.share(sp);
                 popupWindow.dismiss();
             }
         });
@@ -1185,16 +1182,16 @@ public class IndexActivity extends BaseActivity implements AppBarLayout.OnOffset
         ll02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
-                qzone.share(sp);
+                Platform moments = ShareSDK.getPlatform(WechatMoments.NAME);
+                moments.share(sp);
                 popupWindow.dismiss();
             }
         });
         ll03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Platform wechat = ShareSDK.getPlatform(SinaWeibo.NAME);
-                wechat.share(sp);
+                Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+                weibo.share(sp);
                 popupWindow.dismiss();
 
             }
