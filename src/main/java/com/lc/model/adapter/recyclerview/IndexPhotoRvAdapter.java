@@ -152,12 +152,12 @@ public class IndexPhotoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // not an integer string.
                             int w = Integer.valueOf(dataBeans.get(position - 1).getWidth());
                             // Aspect ratio as a double, e.g. 1200 / 800.0 = 1.5.
-                            double v = w / Double.valueOf(dataBeans.get(position - 1).getHeight());
-                            if (v > 1.1) {
+                            double ratio = w / Double.valueOf(dataBeans.get(position - 1).getHeight());
+                            if (ratio > 1.1) {
                                 // mSelectPhotoListener is not null-checked, so
                                 // setSelectPhotoListener must be called before any cover click.
                                 mSelectPhotoListener.onSelectPhoto(position - 1, dataBeans.get(position - 1).getId(), dataBeans.get(position - 1).getUrl(), w, Integer.valueOf(dataBeans.get(position - 1).getHeight()));
-                            }else if (v < 0.9) {
+                            }else if (ratio < 0.9) {
                                 mSelectPhotoListener.onSelectPhoto(position - 1, dataBeans.get(position - 1).getId(), dataBeans.get(position - 1).getUrl(), w, Integer.valueOf(dataBeans.get(position - 1).getHeight()));
                             } else {
                                 mSelectPhotoListener.onSelectPhoto(position - 1, dataBeans.get(position - 1).getId(), dataBeans.get(position - 1).getUrl(), w, Integer.valueOf(dataBeans.get(position - 1).getHeight()));
@@ -233,10 +233,10 @@ public class IndexPhotoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         } else {
                             int w = Integer.valueOf(dataBeans.get(position - 1).getWidth());
-                            double v = w / Double.valueOf(dataBeans.get(position - 1).getHeight());
-                            if (v > 1.1) {
+                            double ratio = w / Double.valueOf(dataBeans.get(position - 1).getHeight());
+                            if (ratio > 1.1) {
                                 mSelectPhotoListener.onSelectPhoto(position - 1, dataBeans.get(position - 1).getId(), dataBeans.get(position - 1).getUrl(), w, Integer.valueOf(dataBeans.get(position - 1).getHeight()));
-                            }else if (v < 0.9) {
+                            }else if (ratio < 0.9) {
                                 mSelectPhotoListener.onSelectPhoto(position - 1, dataBeans.get(position - 1).getId(), dataBeans.get(position - 1).getUrl(), w, Integer.valueOf(dataBeans.get(position - 1).getHeight()));
                             } else {
                                 mSelectPhotoListener.onSelectPhoto(position - 1, dataBeans.get(position - 1).getId(), dataBeans.get(position - 1).getUrl(), w, Integer.valueOf(dataBeans.get(position - 1).getHeight()));
@@ -277,11 +277,11 @@ public class IndexPhotoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onSuccess(String toast, int type, Object date, BaseBean info) throws Exception {
                 super.onSuccess(toast, type, date, info);
                 // Stays 0 if no item was marked "1", so item 0 is refreshed in that case.
-                int i1 = 0;
+                int oldCoverIndex = 0;
                 for (int i = 0; i < dataBeans.size(); i++) {
                     if (dataBeans.get(i).getIs_show().equals("1")) {
                         dataBeans.get(i).setIs_show("0");
-                        i1 = i;
+                        oldCoverIndex = i;
                     }
                 }
 
@@ -290,7 +290,7 @@ public class IndexPhotoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 iv03.setImageResource(R.mipmap.index_cover_selected);
                 dataBeans.get(offset).setIs_show("1");
 
-                notifyItemChanged(i1);
+                notifyItemChanged(oldCoverIndex);
                 notifyItemChanged(offset);
                 Toast.makeText(context, info.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -94,29 +94,29 @@ public class ModelReuseImgRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         char[] chars = string.toCharArray();
         // Both branches split the same way, so this length check does not change the result.
         if (chars.length > 6) {
-            String tmp = "";
-            String tmp2 = "";
+            String secondLine = "";
+            String firstLine = "";
             for (int i = 0; i < chars.length; i++) {
                 if (i < chars.length / 2 - 1) {
-                    tmp2 += chars[i];
+                    firstLine += chars[i];
                 } else {
-                    tmp += chars[i];
+                    secondLine += chars[i];
                 }
             }
-            s[0] = tmp2;
-            s[1] = tmp;
+            s[0] = firstLine;
+            s[1] = secondLine;
         } else {
-            String tmp = "";
-            String tmp2 = "";
+            String secondLine = "";
+            String firstLine = "";
             for (int i = 0; i < chars.length; i++) {
                 if (i < chars.length / 2 - 1) {
-                    tmp2 += chars[i];
+                    firstLine += chars[i];
                 } else {
-                    tmp += chars[i];
+                    secondLine += chars[i];
                 }
             }
-            s[0] = tmp2;
-            s[1] = tmp;
+            s[0] = firstLine;
+            s[1] = secondLine;
         }
         return s;
     }
