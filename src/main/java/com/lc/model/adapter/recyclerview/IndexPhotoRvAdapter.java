@@ -76,14 +76,11 @@ public class IndexPhotoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == TYPE_LONG) {
-            PhotoHolder holder = new PhotoHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_index_photo, parent, false)));
-            viewHolder = holder;
+            viewHolder = new PhotoHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_index_photo, parent, false)));
         } else if (viewType == TYPE_CROP) {
-            PhotoHolder holder = new PhotoHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_index_photo_, parent, false)));
-            viewHolder = holder;
+            viewHolder = new PhotoHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_index_photo_, parent, false)));
         } else if (viewType == TYPE_WHITE) {
-            WhiteHolder holder = new WhiteHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_white, parent, false)));
-            viewHolder = holder;
+            viewHolder = new WhiteHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_white, parent, false)));
         }
 
 

@@ -75,8 +75,7 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, because RecyclerView attaches item views itself.
-        GeneralizeModelHolder holder = new GeneralizeModelHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_generalize_model, parent, false)));
-        return holder;
+        return new GeneralizeModelHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_generalize_model, parent, false)));
     }
 
     @Override

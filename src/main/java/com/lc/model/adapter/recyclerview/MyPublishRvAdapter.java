@@ -76,7 +76,6 @@ public class MyPublishRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // iv02 is hidden on every row.
         publicHolder.iv02.setVisibility(View.GONE);
 
-        final MyPublicHolder finalPublicHolder = publicHolder;
         // Loads the avatar as a bitmap. Once it loads, the bitmap is replaced with a circular
         // drawable.
         Glide.with(context).load("http://app.example/service/Api/"+dataBean.getAvatar()).asBitmap().into(new BitmapImageViewTarget(publicHolder.iv01) {
@@ -86,7 +85,7 @@ public class MyPublishRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 circularBitmapDrawable.setCircular(true);
-                finalPublicHolder.iv01.setImageDrawable(circularBitmapDrawable);
+                publicHolder.iv01.setImageDrawable(circularBitmapDrawable);
             }
         });
 
