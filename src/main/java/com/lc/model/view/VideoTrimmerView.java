@@ -40,10 +40,10 @@ public class VideoTrimmerView extends FrameLayout {
     public VideoTrimmerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_video_trimmer, this, true);
-        videoView = (VideoView) findViewById(R.id.video_loader);
-        startSb = (SeekBar) findViewById(R.id.start_sb);
-        endSb = (SeekBar) findViewById(R.id.end_sb);
-        spanTv = (TextView) findViewById(R.id.span_tv);
+        videoView = findViewById(R.id.video_loader);
+        startSb = findViewById(R.id.start_sb);
+        endSb = findViewById(R.id.end_sb);
+        spanTv = findViewById(R.id.span_tv);
 
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

@@ -185,7 +185,7 @@ public class BusinessRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 //激活输入框
-                final EditText editText = (EditText) popupView.findViewById(R.id.edt_01);
+                final EditText editText = popupView.findViewById(R.id.edt_01);
                 editText.setFocusable(true);
                 editText.setImeOptions(EditorInfo.IME_ACTION_SEND);
                 editText.setOnKeyListener(new View.OnKeyListener() {
@@ -231,7 +231,7 @@ public class BusinessRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         return false;
                     }
                 });
-                TextView sendTv = (TextView) popupView.findViewById(R.id.tv_01);
+                TextView sendTv = popupView.findViewById(R.id.tv_01);
                 // The send button repeats the Enter-key path: same empty check, same upload, then
                 // dismiss.
                 sendTv.setOnClickListener(new View.OnClickListener() {

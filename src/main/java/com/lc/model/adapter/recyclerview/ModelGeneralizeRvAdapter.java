@@ -268,7 +268,7 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
                 // 利用layoutInflater获得View
                 final LayoutInflater inflater = LayoutInflater.from(context);
                 // Inflated without a parent, because a PopupWindow has no view parent.
-                final View popupView = (View) ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) inflater.inflate(R.layout.layout_edit_comment, null));
+                final View popupView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) inflater.inflate(R.layout.layout_edit_comment, null));
 
                 // Full screen width, height of its content.
                 final PopupWindow commentPop = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -282,7 +282,7 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
                 commentPop.setSoftInputMode(16);
                 // Anchored to the bottom of the window that holds v.
                 commentPop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-                editText = (EditText) popupView.findViewById(R.id.edt_01);
+                editText = popupView.findViewById(R.id.edt_01);
                 editText.setFocusable(true);
                 editText.setImeOptions(EditorInfo.IME_ACTION_SEND);
                 editText.setOnKeyListener(new View.OnKeyListener() {
@@ -333,7 +333,7 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
                         return false;
                     }
                 });
-                TextView tv01 = (TextView) popupView.findViewById(R.id.tv_01);
+                TextView tv01 = popupView.findViewById(R.id.tv_01);
                 tv01.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -156,7 +156,7 @@ public class ModelReuseVideoRvAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         });
-        ((ModelHolder) holder).btnBlock.setOnClickListener(new View.OnClickListener() {
+        modelHolder.btnBlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // There is no null check here, so setItemCallback must be called before any block
