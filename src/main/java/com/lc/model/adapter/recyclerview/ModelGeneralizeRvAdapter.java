@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -276,10 +277,9 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
                 commentPop.setFocusable(true);
                 // 设置PopupWindow可触摸补丁区域
                 commentPop.setOutsideTouchable(true);
-                commentPop.setSoftInputMode(1);
-                // 16 is SOFT_INPUT_ADJUST_RESIZE: the window resizes for the keyboard, so the
-                // bottom popup stays above it.
-                commentPop.setSoftInputMode(16);
+                commentPop.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+                // The window resizes for the keyboard, so the bottom popup stays above it.
+                commentPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 // Anchored to the bottom of the window that holds v.
                 commentPop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 editText = popupView.findViewById(R.id.edt_01);
@@ -288,9 +288,8 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
                 editText.setOnKeyListener(new View.OnKeyListener() {
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
-                        // 66 is KeyEvent.KEYCODE_ENTER. Returning true consumes Enter, so no
-                        // newline is typed.
-                        if (keyCode == 66) {
+                        // Returning true consumes Enter, so no newline is typed.
+                        if (keyCode == KeyEvent.KEYCODE_ENTER) {
                             if (editText.getText().toString().isEmpty()) {
                                 Toast.makeText(context, "评论内容不能为空", Toast.LENGTH_SHORT).show();
                                 return true;
