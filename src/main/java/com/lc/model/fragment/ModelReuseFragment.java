@@ -211,7 +211,7 @@ public class ModelReuseFragment extends AppV4Fragment implements OnRefreshListen
      */
     private void addHeader() {
         View viewGroup = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_photo_head, mLrv, false));
-        banner = (ConvenientBanner) viewGroup.findViewById(R.id.banner);
+        banner = viewGroup.findViewById(R.id.banner);
         mLRecyclerViewAdapter.addHeaderView(viewGroup);
     }
 

@@ -82,8 +82,8 @@ public class VModelGeneralizeFragment extends AppV4Fragment {
         // The header is inflated against mLrv without attaching so it gets list layout params,
         // then passed through the scale helper before it is added as a header.
         View view = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_model_generalize_head, mLrv, false));
-        mBanner = (ConvenientBanner) view.findViewById(R.id.banner);
-        mHeadIv02 = (ImageView) view.findViewById(R.id.iv02);
+        mBanner = view.findViewById(R.id.banner);
+        mHeadIv02 = view.findViewById(R.id.iv02);
         mLRecyclerViewAdapter.addHeaderView(view);
     }
 

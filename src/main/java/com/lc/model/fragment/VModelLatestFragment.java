@@ -200,8 +200,8 @@ public class VModelLatestFragment extends AppV4Fragment implements OnRefreshList
 
     private void addHeader() {
         View view = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_model_latest_head, mLrv, false));
-        banner = (ConvenientBanner) view.findViewById(R.id.banner);
-        mHeadIv02 = (ImageView) view.findViewById(R.id.iv02);
+        banner = view.findViewById(R.id.banner);
+        mHeadIv02 = view.findViewById(R.id.iv02);
         mLRecyclerViewAdapter.addHeaderView(view);
 
         // pos 2 shows the model image; every other value shows the photo image.

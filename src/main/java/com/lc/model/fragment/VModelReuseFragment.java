@@ -197,7 +197,7 @@ public class VModelReuseFragment extends AppV4Fragment implements OnRefreshListe
         // Inflated against mLrv with attachToRoot false, so it gets the list's layout params
         // without being attached twice. The banner reference is kept for each response to fill.
         View view = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_model_header, mLrv, false));
-        banner = (ConvenientBanner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         mLRecyclerViewAdapter.addHeaderView(view);
     }
 

@@ -201,7 +201,7 @@ public class BusinessFragment extends AppV4Fragment implements OnLoadMoreListene
     private void addHead() {
         View head = LayoutInflater.from(getContext()).inflate(R.layout.view_business_head, mLrv, false);
         head = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) head);
-        banner = (ConvenientBanner) head.findViewById(R.id.banner);
+        banner = head.findViewById(R.id.banner);
         mLRecyclerViewAdapter.addHeaderView(head);
     }
 

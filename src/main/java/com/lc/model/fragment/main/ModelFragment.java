@@ -157,7 +157,7 @@ public class ModelFragment extends AppV4Fragment {
         TextView tabTv;
 
         public TabHolder(View view) {
-            tabTv = (TextView) view.findViewById(R.id.tab_tv);
+            tabTv = view.findViewById(R.id.tab_tv);
         }
     }
 

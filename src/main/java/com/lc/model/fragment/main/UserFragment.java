@@ -302,9 +302,9 @@ public class UserFragment extends AppV4Fragment {
     private void showPop( View view) {
         View popView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.pop_select_photo, null));
         popWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView select_01 = (TextView) popView.findViewById(R.id.tv_01);
-        TextView select_02 = (TextView) popView.findViewById(R.id.tv_02);
-        TextView select_03 = (TextView) popView.findViewById(R.id.tv_03);
+        TextView select_01 = popView.findViewById(R.id.tv_01);
+        TextView select_02 = popView.findViewById(R.id.tv_02);
+        TextView select_03 = popView.findViewById(R.id.tv_03);
         // The camera option first asks for camera and storage permissions. The camera opens only
         // from the PermissionSuccess callback for request code 100.
         select_01.setOnClickListener(new View.OnClickListener() {

@@ -138,7 +138,7 @@ public class VModelFragment extends AppV4Fragment {
         TextView tabTv;
 
         public TabHolder(View view) {
-            tabTv = (TextView) view.findViewById(R.id.tab_tv);
+            tabTv = view.findViewById(R.id.tab_tv);
         }
     }
 
