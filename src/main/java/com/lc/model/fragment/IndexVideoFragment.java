@@ -172,10 +172,10 @@ public class IndexVideoFragment extends BaseIndexFragment implements IndexVideoR
     }
 
     @Override
-    public void onClickVideo(String videoId) {
+    public void onClickVideo(String videoUrl) {
         // Clicks are dropped when no callback was set.
         if (clickVideoCallBack != null) {
-            clickVideoCallBack.onClickVideo(videoId);
+            clickVideoCallBack.onClickVideo(videoUrl);
         }
     }
 
