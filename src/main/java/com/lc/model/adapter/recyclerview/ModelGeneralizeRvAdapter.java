@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -75,8 +76,7 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, because RecyclerView attaches item views itself.
-        GeneralizeModelHolder holder = new GeneralizeModelHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_generalize_model, parent, false)));
-        return holder;
+        return new GeneralizeModelHolder(ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_generalize_model, parent, false)));
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
                 // 利用layoutInflater获得View
                 final LayoutInflater inflater = LayoutInflater.from(context);
                 // Inflated without a parent, because a PopupWindow has no view parent.
-                final View popupView = (View) ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) inflater.inflate(R.layout.layout_edit_comment, null));
+                final View popupView = ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) inflater.inflate(R.layout.layout_edit_comment, null));
 
                 // Full screen width, height of its content.
                 final PopupWindow commentPop = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -277,21 +277,19 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
                 commentPop.setFocusable(true);
                 // 设置PopupWindow可触摸补丁区域
                 commentPop.setOutsideTouchable(true);
-                commentPop.setSoftInputMode(1);
-                // 16 is SOFT_INPUT_ADJUST_RESIZE: the window resizes for the keyboard, so the
-                // bottom popup stays above it.
-                commentPop.setSoftInputMode(16);
+                commentPop.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+                // The window resizes for the keyboard, so the bottom popup stays above it.
+                commentPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 // Anchored to the bottom of the window that holds v.
                 commentPop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-                editText = (EditText) popupView.findViewById(R.id.edt_01);
+                editText = popupView.findViewById(R.id.edt_01);
                 editText.setFocusable(true);
                 editText.setImeOptions(EditorInfo.IME_ACTION_SEND);
                 editText.setOnKeyListener(new View.OnKeyListener() {
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
-                        // 66 is KeyEvent.KEYCODE_ENTER. Returning true consumes Enter, so no
-                        // newline is typed.
-                        if (keyCode == 66) {
+                        // Returning true consumes Enter, so no newline is typed.
+                        if (keyCode == KeyEvent.KEYCODE_ENTER) {
                             if (editText.getText().toString().isEmpty()) {
                                 Toast.makeText(context, "评论内容不能为空", Toast.LENGTH_SHORT).show();
                                 return true;
@@ -334,7 +332,7 @@ public class ModelGeneralizeRvAdapter extends RecyclerView.Adapter<RecyclerView.
                         return false;
                     }
                 });
-                TextView tv01 = (TextView) popupView.findViewById(R.id.tv_01);
+                TextView tv01 = popupView.findViewById(R.id.tv_01);
                 tv01.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
