@@ -37,14 +37,14 @@ public class DelImageAsyPost extends BaseAsyPost<BaseBean> {
 	 * string, so it never matches.
 	 */
 	@Override
-	protected BaseBean parser(JSONObject t) {
+	protected BaseBean parser(JSONObject jsonObject) {
 		BaseBean info = null;
-		if ( t.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
-			info = JSON.parseObject( t.toString(), BaseBean.class );
+		if ( jsonObject.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
+			info = JSON.parseObject( jsonObject.toString(), BaseBean.class );
 		}else {
             // Only failures set TOAST. If "message" is absent, TOAST becomes an empty string, not
             // null.
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
 		return info;
 	}

@@ -33,14 +33,14 @@ public class DelMessageAsyPost extends BaseAsyPost<BaseBean> {
 	}
 
 	@Override
-	protected BaseBean parser(JSONObject t) {
+	protected BaseBean parser(JSONObject jsonObject) {
 		BaseBean info = null;
         // TOAST is set before the success check, so it also holds the server message on success.
         // The sibling delete requests set it only on failure.
-        TOAST = t.optString( "message" );
+        TOAST = jsonObject.optString( "message" );
 		// On any other "success" value, the result is null.
-		if ( t.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
-			info = JSON.parseObject( t.toString(), BaseBean.class );
+		if ( jsonObject.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
+			info = JSON.parseObject( jsonObject.toString(), BaseBean.class );
 		}
 		return info;
 	}

@@ -37,13 +37,13 @@ public class DelVideoAsyPost extends BaseAsyPost<BaseBean> {
 	 * again and bound to BaseBean.
 	 */
 	@Override
-	protected BaseBean parser(JSONObject t) {
+	protected BaseBean parser(JSONObject jsonObject) {
 		BaseBean info = null;
-		if ( t.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
-			info = JSON.parseObject( t.toString(), BaseBean.class );
+		if ( jsonObject.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
+			info = JSON.parseObject( jsonObject.toString(), BaseBean.class );
 		}else {
             // Only failures set TOAST. An absent "message" leaves it as an empty string.
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
 		return info;
 	}

@@ -32,15 +32,15 @@ public class EditCompanyNameAsyPost extends BaseAsyPost<BaseBean> {
 	}
 
 	@Override
-	protected BaseBean parser(JSONObject t) {
+	protected BaseBean parser(JSONObject jsonObject) {
 		BaseBean info = null;
         // TOAST is written before the check, so it holds the server message whether or not the
         // call succeeds.
-        TOAST = t.optString( "message" );
+        TOAST = jsonObject.optString( "message" );
 		// Reads "success" as a boolean instead of comparing it to MyUtils.NET_SUCCESS. A string
 		// counts only if it reads "true", ignoring case. Anything else yields null.
-		if ( t.optBoolean( "success" ) ) {
-			info = JSON.parseObject( t.toString(), BaseBean.class );
+		if ( jsonObject.optBoolean( "success" ) ) {
+			info = JSON.parseObject( jsonObject.toString(), BaseBean.class );
 		}
 		return info;
 	}

@@ -41,12 +41,12 @@ public class EditContactAsyPost extends BaseAsyPost<BaseBean> {
 	 * or an empty string if it is absent.
 	 */
 	@Override
-	protected BaseBean parser(JSONObject t) {
+	protected BaseBean parser(JSONObject jsonObject) {
 		BaseBean info = null;
-		if ( t.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
-			info = JSON.parseObject( t.toString(), BaseBean.class );
+		if ( jsonObject.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
+			info = JSON.parseObject( jsonObject.toString(), BaseBean.class );
 		}else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
 		return info;
 	}

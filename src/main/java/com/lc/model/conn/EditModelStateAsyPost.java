@@ -36,12 +36,12 @@ public class EditModelStateAsyPost extends BaseAsyPost<BaseBean> {
 	 * Returns null unless "success" equals MyUtils.NET_SUCCESS. On failure, TOAST takes "message".
 	 */
 	@Override
-	protected BaseBean parser(JSONObject t) {
+	protected BaseBean parser(JSONObject jsonObject) {
 		BaseBean info = null;
-		if ( t.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
-			info = JSON.parseObject( t.toString(), BaseBean.class );
+		if ( jsonObject.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
+			info = JSON.parseObject( jsonObject.toString(), BaseBean.class );
 		}else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
 		return info;
 	}

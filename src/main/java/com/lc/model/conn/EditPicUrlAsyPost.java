@@ -36,12 +36,12 @@ public class EditPicUrlAsyPost extends BaseAsyPost<EditPicUrlAsyPost.EditInfo> {
 	 * bound to EditInfo.
 	 */
 	@Override
-	protected EditInfo parser(JSONObject t) {
+	protected EditInfo parser(JSONObject jsonObject) {
 		EditInfo info = null;
-		if ( t.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
-			info = JSON.parseObject( t.toString(), EditInfo.class );
+		if ( jsonObject.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
+			info = JSON.parseObject( jsonObject.toString(), EditInfo.class );
 		}else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
 		return info;
 	}

@@ -32,12 +32,12 @@ public class FansListAsyPost extends BaseAsyPost<FansListAsyPost.FansListInfo> {
     }
 
     @Override
-    protected FansListInfo parser(JSONObject t) {
+    protected FansListInfo parser(JSONObject jsonObject) {
         FansListInfo info = null;
-        if (t.optString("success").equals(MyUtils.NET_SUCCESS)) {
-            info = JSON.parseObject(t.toString(), FansListInfo.class);
+        if (jsonObject.optString("success").equals(MyUtils.NET_SUCCESS)) {
+            info = JSON.parseObject(jsonObject.toString(), FansListInfo.class);
         } else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
         return info;
     }

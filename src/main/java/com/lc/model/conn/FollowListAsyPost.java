@@ -39,12 +39,12 @@ public class FollowListAsyPost extends BaseAsyPost<FollowListAsyPost.FollowListI
 	 * bound to FollowListInfo.
 	 */
 	@Override
-	protected FollowListInfo parser(JSONObject t) {
+	protected FollowListInfo parser(JSONObject jsonObject) {
 		FollowListInfo info = null;
-		if ( t.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
-			info = JSON.parseObject( t.toString(), FollowListInfo.class );
+		if ( jsonObject.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
+			info = JSON.parseObject( jsonObject.toString(), FollowListInfo.class );
 		}else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
 		return info;
 	}

@@ -36,12 +36,12 @@ public class FollowOneAsyPost extends BaseAsyPost<FollowOneAsyPost.FollowOneBean
 	 * or an empty string if it is absent.
 	 */
 	@Override
-	protected FollowOneBean parser(JSONObject t) {
+	protected FollowOneBean parser(JSONObject jsonObject) {
 		FollowOneBean info = null;
-		if ( t.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
-			info = JSON.parseObject( t.toString(), FollowOneBean.class );
+		if ( jsonObject.optString( "success" ).equals( MyUtils.NET_SUCCESS ) ) {
+			info = JSON.parseObject( jsonObject.toString(), FollowOneBean.class );
 		}else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
 		return info;
 	}

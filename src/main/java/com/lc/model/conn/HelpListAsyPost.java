@@ -22,12 +22,12 @@ public class HelpListAsyPost extends BaseAsyPost<HelpListAsyPost.HelpListInfo> {
     }
 
     @Override
-    protected HelpListInfo parser(JSONObject t) {
+    protected HelpListInfo parser(JSONObject jsonObject) {
         HelpListInfo info = null;
-        if (t.optString("success").equals(MyUtils.NET_SUCCESS)) {
-            info = JSON.parseObject(t.toString(), HelpListInfo.class);
+        if (jsonObject.optString("success").equals(MyUtils.NET_SUCCESS)) {
+            info = JSON.parseObject(jsonObject.toString(), HelpListInfo.class);
         } else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
         return info;
     }

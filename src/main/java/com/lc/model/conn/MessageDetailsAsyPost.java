@@ -32,12 +32,12 @@ public class MessageDetailsAsyPost extends BaseAsyPost<MessageDetailsAsyPost.Mes
     }
 
     @Override
-    protected MessageDetailsInfo parser(JSONObject t) {
+    protected MessageDetailsInfo parser(JSONObject jsonObject) {
         MessageDetailsInfo info = null;
-        if (t.optString("success").equals(MyUtils.NET_SUCCESS)) {
-            info = JSON.parseObject(t.toString(), MessageDetailsInfo.class);
+        if (jsonObject.optString("success").equals(MyUtils.NET_SUCCESS)) {
+            info = JSON.parseObject(jsonObject.toString(), MessageDetailsInfo.class);
         } else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
         return info;
     }

@@ -28,12 +28,12 @@ public class MessageListAsyPost extends BaseAsyPost<MessageListAsyPost.MessageLi
     }
 
     @Override
-    protected MessageListInfo parser(JSONObject t) {
+    protected MessageListInfo parser(JSONObject jsonObject) {
         MessageListInfo info = null;
-        if (t.optString("success").equals(MyUtils.NET_SUCCESS)) {
-            info = JSON.parseObject(t.toString(), MessageListInfo.class);
+        if (jsonObject.optString("success").equals(MyUtils.NET_SUCCESS)) {
+            info = JSON.parseObject(jsonObject.toString(), MessageListInfo.class);
         } else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
         return info;
     }

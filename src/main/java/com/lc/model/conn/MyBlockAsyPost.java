@@ -26,12 +26,12 @@ public class MyBlockAsyPost extends BaseAsyPost<MyBlockAsyPost.MyBlockInfo> {
     }
 
     @Override
-    protected MyBlockInfo parser(JSONObject t) {
+    protected MyBlockInfo parser(JSONObject jsonObject) {
         MyBlockInfo info = null;
-        if (t.optString("success").equals(MyUtils.NET_SUCCESS)) {
-            info = JSON.parseObject(t.toString(), MyBlockInfo.class);
+        if (jsonObject.optString("success").equals(MyUtils.NET_SUCCESS)) {
+            info = JSON.parseObject(jsonObject.toString(), MyBlockInfo.class);
         } else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
         return info;
     }

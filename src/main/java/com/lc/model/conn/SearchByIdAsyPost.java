@@ -31,12 +31,12 @@ public class SearchByIdAsyPost extends BaseAsyPost<SearchByIdAsyPost.SearchByIdI
     }
 
     @Override
-    protected SearchByIdInfo parser(JSONObject t) {
+    protected SearchByIdInfo parser(JSONObject jsonObject) {
         SearchByIdInfo info = null;
-        if (t.optString("success").equals(MyUtils.NET_SUCCESS)) {
-            info = JSON.parseObject(t.toString(), SearchByIdInfo.class);
+        if (jsonObject.optString("success").equals(MyUtils.NET_SUCCESS)) {
+            info = JSON.parseObject(jsonObject.toString(), SearchByIdInfo.class);
         } else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
         return info;
     }

@@ -32,12 +32,12 @@ public class ZanListAsyPost extends BaseAsyPost<ZanListAsyPost.ZanListInfo> {
     }
 
     @Override
-    protected ZanListInfo parser(JSONObject t) {
+    protected ZanListInfo parser(JSONObject jsonObject) {
         ZanListInfo info = null;
-        if (t.optString("success").equals(MyUtils.NET_SUCCESS)) {
-            info = JSON.parseObject(t.toString(), ZanListInfo.class);
+        if (jsonObject.optString("success").equals(MyUtils.NET_SUCCESS)) {
+            info = JSON.parseObject(jsonObject.toString(), ZanListInfo.class);
         } else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
         return info;
     }
