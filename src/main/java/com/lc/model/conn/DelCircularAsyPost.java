@@ -34,14 +34,14 @@ public class DelCircularAsyPost extends BaseAsyPost<BaseBean> {
 
     @Override
     protected BaseBean parser(JSONObject jsonObject) {
-        BaseBean parser = null;
+        BaseBean baseBean = null;
         if (jsonObject.optString("success").equals(MyUtils.NET_SUCCESS)) {
-            parser = JSON.parseObject(jsonObject.toString(), BaseBean.class);
+            baseBean = JSON.parseObject(jsonObject.toString(), BaseBean.class);
 
         } else {
             TOAST = jsonObject.optString("message");
         }
-        return parser;
+        return baseBean;
     }
 
 
