@@ -23,11 +23,8 @@ public class UpdateVideoAsyPost  extends BaseAsyPost<UpdateVideoAsyPost.UpdateVi
 
     public String video_url;
 
-    /**
-     * Despite its name, this setter fills video_url. No field named data exists.
-     */
-    public UpdateVideoAsyPost setData(String data) {
-        this.video_url = data;
+    public UpdateVideoAsyPost setVideo_url(String video_url) {
+        this.video_url = video_url;
         return this;
     }
 
