@@ -1,5 +1,6 @@
 package com.lc.model.conn;
 
+import com.lc.model.utils.MyUtils;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.http.AsyPost;
 import com.zcx.helper.http.note.HttpServer;
@@ -17,7 +18,7 @@ public class BaseAsyPost<T> extends AsyPost<T> {
     @Override
     protected T parser(JSONObject jsonObject) {
         TOAST = jsonObject.optString("message");
-        return jsonObject.optString("success").equals("200") ? successParer(jsonObject) : null;
+        return jsonObject.optString("success").equals(MyUtils.NET_SUCCESS) ? successParer(jsonObject) : null;
     }
 
     protected T successParer(JSONObject jsonObject) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
 import com.lc.model.bean.StyleBean;
+import com.lc.model.utils.MyUtils;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.http.note.HttpInlet;
 
@@ -43,8 +44,8 @@ public class StyleListAsyPost extends BaseAsyPost<StyleListAsyPost.StyleListInfo
     protected StyleListInfo parser(JSONObject object) {
         StyleListInfo infoBean = null;
         // optString gives "" when "success" is absent, so a missing key takes the failure branch
-        // and does not throw. Only the literal "200" counts as success.
-        if (object.optString("success").equals("200")) {
+        // and does not throw. Only MyUtils.NET_SUCCESS ("200") counts as success.
+        if (object.optString("success").equals(MyUtils.NET_SUCCESS)) {
             infoBean = JSON.parseObject(object.toString(), StyleListInfo.class);
         } else {
             // On failure the server message goes to TOAST and the caller gets null.
