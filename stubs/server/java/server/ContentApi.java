@@ -265,23 +265,23 @@ final class ContentApi {
         List<Notice> all = notices(sup, null, s(p, "city_id"), viewer);
         List<Object> list = new ArrayList<>();
         for (Notice n : page(st, all, p)) {
-            User a = st.users.get(n.uid);
-            Map<String, Object> item = m("id", String.valueOf(n.id), "nuid", String.valueOf(n.uid), "avatar", a.avatar, "username", a.username,
+            User author = st.users.get(n.uid);
+            Map<String, Object> item = m("id", String.valueOf(n.id), "nuid", String.valueOf(n.uid), "avatar", author.avatar, "username", author.username,
                     "content", n.content, "time", time(n.time), "pic", n.pics, "review", st.reviewsOf(n));
             if (sup) {
                 List<Object> likes = new ArrayList<>();
-                for (int uid : n.likes) { User l = st.users.get(uid); if (l != null) likes.add(m("uid", String.valueOf(uid), "username", l.username)); }
+                for (int uid : n.likes) { User liker = st.users.get(uid); if (liker != null) likes.add(m("uid", String.valueOf(uid), "username", liker.username)); }
                 item.put("like", likes);
                 item.put("is_like", n.likes.contains(st.user(viewer) == null ? -1 : st.user(viewer).id) ? "1" : "0");
-            } else item.put("people_check", a.peopleCheck.equals("1") ? "1" : "0");
+            } else item.put("people_check", author.peopleCheck.equals("1") ? "1" : "0");
             list.add(item);
         }
         List<Object> banners = new ArrayList<>();
         if (sup) banners.addAll(banners(users(p, u -> true), 3));
         else for (int i = st.activities.size() - 1; i >= 0 && banners.size() < 3; i--) {
-            Map<String, Object> a = st.activities.get(i);
-            if (!st.blocked(viewer, (Integer) a.get("uid")))
-                banners.add(m("picurl", a.get("banner_img"), "type", "1", "title", "", "linkurl", "", "uid", String.valueOf(a.get("uid"))));
+            Map<String, Object> activity = st.activities.get(i);
+            if (!st.blocked(viewer, (Integer) activity.get("uid")))
+                banners.add(m("picurl", activity.get("banner_img"), "type", "1", "title", "", "linkurl", "", "uid", String.valueOf(activity.get("uid"))));
         }
         return ok("获取成功", "is_next", isNext(st, all, p), "data", m("banner_list", banners, "notice_list", list));
     }
@@ -323,7 +323,7 @@ final class ContentApi {
     }
 
     Map<String, Object> userList(String act, Map<String, String> p) {
-        boolean v = act.startsWith("v");
+        boolean vmodel = act.startsWith("v");
         Predicate<User> model = u -> u.peopleType.equals("1"), hasVideo = u -> st.video(u.id) != null;
         if (act.equals("vmodel_photo")) {
             List<User> photographers = users(p, u -> u.peopleType.equals("2"));
@@ -334,10 +334,10 @@ final class ContentApi {
             return ok("获取成功", "is_next", isNext(st, all, p), "data",
                     m("banner_top_list", banners(photographers, 3), "banner_bot_list", banners(photographers, 1), "user_list", list));
         }
-        List<User> all = users(p, v ? hasVideo : act.equals("model_super") ? model.and(hasVideo) : model);
+        List<User> all = users(p, vmodel ? hasVideo : act.equals("model_super") ? model.and(hasVideo) : model);
         List<Object> list = new ArrayList<>();
         if (act.endsWith("_new")) {
-            all.sort(Comparator.comparingLong((User u) -> v ? st.video(u.id).time : Math.max(u.certified, u.created)).reversed());
+            all.sort(Comparator.comparingLong((User u) -> vmodel ? st.video(u.id).time : Math.max(u.certified, u.created)).reversed());
             for (User u : page(st, all, p)) list.add(m("uid", String.valueOf(u.id), "url", st.coverImage(u)));
             return ok("获取成功", "is_next", isNext(st, all, p), "data",
                     m("banner_top_list", banners(all, 3), "banner_bot_list", banners(all, 1), "user_list", list));

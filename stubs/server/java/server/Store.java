@@ -209,10 +209,10 @@ final class Store {
 
     List<Map<String, Object>> reviewsOf(Notice n) {
         List<Map<String, Object>> r = new ArrayList<>();
-        for (Review v : reviews) if (v.nid == n.id) {
-            User a = users.get(v.uid);
-            r.add(m("id", String.valueOf(v.id), "nid", String.valueOf(n.id), "nuid", String.valueOf(n.uid),
-                    "uid", String.valueOf(v.uid), "username", a == null ? "" : a.username, "content", v.content));
+        for (Review review : reviews) if (review.nid == n.id) {
+            User author = users.get(review.uid);
+            r.add(m("id", String.valueOf(review.id), "nid", String.valueOf(n.id), "nuid", String.valueOf(n.uid),
+                    "uid", String.valueOf(review.uid), "username", author == null ? "" : author.username, "content", review.content));
         }
         return r;
     }
