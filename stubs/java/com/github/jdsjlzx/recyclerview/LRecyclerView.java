@@ -175,9 +175,8 @@ public class LRecyclerView extends RecyclerView {
         return super.dispatchTouchEvent(ev);
     }
 
-    boolean footerShown = true;
-
     void update() {
+        boolean footerShown = !(getAdapter() instanceof LRecyclerViewAdapter) || ((LRecyclerViewAdapter) getAdapter()).footerShown;
         height(refreshHeader, refreshing);
         loadMoreFooter.setText(loadingMore ? "正在加载..." : noMore ? "没有更多了" : "");
         height(loadMoreFooter, footerShown && loadMoreEnabled && (loadingMore || noMore));

@@ -24,6 +24,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final List<View> headers = new ArrayList<>();
     private LRecyclerView recyclerView;
     private SpanSizeLookup spanSizeLookup;
+    boolean footerShown = true;
 
     public LRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
         inner = innerAdapter;
@@ -77,8 +78,8 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /** Hides the load-more footer; load-more itself keeps working. */
     public void removeFooterView() {
+        footerShown = false;
         if (recyclerView != null) {
-            recyclerView.footerShown = false;
             recyclerView.update();
         }
     }
@@ -89,7 +90,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     void attach(LRecyclerView view) {
         recyclerView = view;
-        view.footerShown = true;
         view.update();
         if (view.getLayoutManager() instanceof GridLayoutManager) {
             final GridLayoutManager manager = (GridLayoutManager) view.getLayoutManager();
