@@ -1,5 +1,6 @@
 package com.lc.model.activity.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,6 +14,7 @@ import com.lc.model.R;
 import com.lc.model.activity.BaseActivity;
 import com.lc.model.bean.ProvinceListBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +25,6 @@ public class SelectCityActivity extends BaseActivity {
     private TextView mTitleTv;
     private View mBackLl;
     private RecyclerView mRv;
-    private List<ProvinceListBean.CityBean> mCities;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +46,12 @@ public class SelectCityActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mCities = getIntent().getParcelableArrayListExtra("data");
+        List<String> names = new ArrayList<>();
+        for (ProvinceListBean.CityBean city : getIntent().<ProvinceListBean.CityBean>getParcelableArrayListExtra("data")) {
+            names.add(city.getClassname());
+        }
         mRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        mRv.setAdapter(new CityAdapter());
+        mRv.setAdapter(new NameAdapter(this, names, "city"));
     }
 
     @Override
@@ -62,30 +66,44 @@ public class SelectCityActivity extends BaseActivity {
         }
     }
 
-    private class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * One row per name; a tap returns that name under the given extra key and closes the screen.
+     * SelectCountryActivity lists its countries with it too.
+     */
+    static class NameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        private final Activity activity;
+        private final List<String> names;
+        private final String key;
+
+        NameAdapter(Activity activity, List<String> names, String key) {
+            this.activity = activity;
+            this.names = names;
+            this.key = key;
+        }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_area, parent, false)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_area, parent, false)) {
             };
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             TextView btn01 = holder.itemView.findViewById(R.id.btn_01);
-            btn01.setText(mCities.get(position).getClassname());
+            btn01.setText(names.get(position));
             btn01.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setResult(RESULT_OK, new Intent().putExtra("city", mCities.get(position).getClassname()));
-                    finish();
+                    activity.setResult(RESULT_OK, new Intent().putExtra(key, names.get(position)));
+                    activity.finish();
                 }
             });
         }
 
         @Override
         public int getItemCount() {
-            return mCities.size();
+            return names.size();
         }
     }
 }

@@ -1,16 +1,15 @@
 package com.lc.model.activity.user;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lc.model.R;
 import com.lc.model.activity.BaseActivity;
+
+import java.util.Arrays;
 
 /**
  * Picks a country from a bundled list and returns its name as "country".
@@ -40,7 +39,7 @@ public class SelectCountryActivity extends BaseActivity {
     public void initView() {
         mTitleTv.setText("选择国家");
         mRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        mRv.setAdapter(new CountryAdapter());
+        mRv.setAdapter(new SelectCityActivity.NameAdapter(this, Arrays.asList(COUNTRIES), "country"));
     }
 
     @Override
@@ -57,33 +56,6 @@ public class SelectCountryActivity extends BaseActivity {
     public void onWidgetClick(View view) {
         if (view.getId() == R.id.back_ll) {
             finish();
-        }
-    }
-
-    private class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_area, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            TextView btn01 = holder.itemView.findViewById(R.id.btn_01);
-            btn01.setText(COUNTRIES[position]);
-            btn01.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    setResult(RESULT_OK, new Intent().putExtra("country", COUNTRIES[position]));
-                    finish();
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return COUNTRIES.length;
         }
     }
 }
