@@ -1,7 +1,6 @@
 package com.lc.model.conn;
 
 import com.alibaba.fastjson.JSON;
-import com.lc.model.utils.MyUtils;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.http.note.HttpInlet;
 
@@ -32,9 +31,8 @@ public class EditHeadImgAsyPost extends BaseAsyPost<EditHeadImgAsyPost.HeadImgIn
     }
 
     @Override
-    protected HeadImgInfo parser(JSONObject jsonObject) {
-        TOAST = jsonObject.optString("message");
-        return jsonObject.optString("success").equals(MyUtils.NET_SUCCESS) ? JSON.parseObject(jsonObject.toString(), HeadImgInfo.class) : null;
+    protected HeadImgInfo successParer(JSONObject jsonObject) {
+        return JSON.parseObject(jsonObject.toString(), HeadImgInfo.class);
     }
 
     public static class HeadImgInfo {

@@ -1,7 +1,6 @@
 package com.lc.model.conn;
 
 import com.alibaba.fastjson.JSON;
-import com.lc.model.utils.MyUtils;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.http.note.HttpInlet;
 
@@ -32,9 +31,8 @@ public class GetContactAsyPost extends BaseAsyPost<GetContactAsyPost.GetContactI
     }
 
     @Override
-    protected GetContactInfo parser(JSONObject jsonObject) {
-        TOAST = jsonObject.optString("message");
-        return jsonObject.optString("success").equals(MyUtils.NET_SUCCESS) ? JSON.parseObject(jsonObject.toString(), GetContactInfo.class) : null;
+    protected GetContactInfo successParer(JSONObject jsonObject) {
+        return JSON.parseObject(jsonObject.toString(), GetContactInfo.class);
     }
 
     public static class GetContactInfo {

@@ -1,7 +1,6 @@
 package com.lc.model.conn;
 
 import com.alibaba.fastjson.JSON;
-import com.lc.model.utils.MyUtils;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.http.note.HttpInlet;
 
@@ -34,9 +33,8 @@ public class IndexPhotoListAsyPost extends BaseAsyPost<IndexPhotoListAsyPost.Ind
     }
 
     @Override
-    protected IndexPhotoListInfo parser(JSONObject jsonObject) {
-        TOAST = jsonObject.optString("message");
-        return jsonObject.optString("success").equals(MyUtils.NET_SUCCESS) ? JSON.parseObject(jsonObject.toString(), IndexPhotoListInfo.class) : null;
+    protected IndexPhotoListInfo successParer(JSONObject jsonObject) {
+        return JSON.parseObject(jsonObject.toString(), IndexPhotoListInfo.class);
     }
 
     public static class IndexPhotoListInfo {

@@ -1,7 +1,6 @@
 package com.lc.model.conn;
 
 import com.alibaba.fastjson.JSON;
-import com.lc.model.utils.MyUtils;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.http.note.HttpInlet;
 
@@ -34,9 +33,8 @@ public class IndexVideoListAsyPost extends BaseAsyPost<IndexVideoListAsyPost.Ind
     }
 
     @Override
-    protected IndexVideoListInfo parser(JSONObject jsonObject) {
-        TOAST = jsonObject.optString("message");
-        return jsonObject.optString("success").equals(MyUtils.NET_SUCCESS) ? JSON.parseObject(jsonObject.toString(), IndexVideoListInfo.class) : null;
+    protected IndexVideoListInfo successParer(JSONObject jsonObject) {
+        return JSON.parseObject(jsonObject.toString(), IndexVideoListInfo.class);
     }
 
     public static class IndexVideoListInfo {

@@ -1,7 +1,6 @@
 package com.lc.model.conn;
 
 import com.alibaba.fastjson.JSON;
-import com.lc.model.utils.MyUtils;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.http.note.HttpInlet;
 
@@ -34,9 +33,8 @@ public class UserPublishAsyPost extends BaseAsyPost<UserPublishAsyPost.UserPubli
     }
 
     @Override
-    protected UserPublishInfo parser(JSONObject jsonObject) {
-        TOAST = jsonObject.optString("message");
-        return jsonObject.optString("success").equals(MyUtils.NET_SUCCESS) ? JSON.parseObject(jsonObject.toString(), UserPublishInfo.class) : null;
+    protected UserPublishInfo successParer(JSONObject jsonObject) {
+        return JSON.parseObject(jsonObject.toString(), UserPublishInfo.class);
     }
 
     public static class UserPublishInfo {
