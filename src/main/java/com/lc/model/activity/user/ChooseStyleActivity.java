@@ -350,13 +350,9 @@ public class ChooseStyleActivity extends BaseActivity {
 
                 // Profession and gender are built with CHOOSE_SINGLE, so only the first selected
                 // id of each is passed, while the two style groups go as comma lists. The four
-                // lists are also cleared before collecting, so a tap stopped by a check leaves
-                // nothing behind.
+                // lists are cleared before collecting, so a tap stopped by a check leaves nothing
+                // behind.
                 SearchResultActivity.ToSearchResult(context, chooseList1.get(0).getId(), chooseList2.get(0).getId(), modelStyle, photographerType,"search");
-                chooseList1.clear();
-                chooseList2.clear();
-                chooseList3.clear();
-                chooseList4.clear();
                 break;
             case R.id.search_tv://搜索id
                 // An empty box is rejected before any request is made. Any other text, including
