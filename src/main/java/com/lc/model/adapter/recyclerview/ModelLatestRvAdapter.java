@@ -90,7 +90,7 @@ public class ModelLatestRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View view) {
                     if(clickUser!=null){
                         // items after the banner slot are shifted by one
-                        if (position > 10 && getItemCount() > userListBeans.size()) {
+                        if (position > 10 && hasBannerSlot()) {
                             clickUser.onClickUser(userListBeans.get(position - 1).getUid());
                         } else {
                             clickUser.onClickUser(userListBeans.get(position).getUid());
@@ -100,7 +100,7 @@ public class ModelLatestRvAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             // Example: with 15 users and a banner, position 11 shows user 10 and position 15 shows
             // user 14. Without a banner slot no row is shifted.
-            if (position > 10 && getItemCount() > userListBeans.size()) {
+            if (position > 10 && hasBannerSlot()) {
                 // Stored picture paths are relative and get appended to the fixed image base.
                 GlideLoader.getInstance().get("http://images.example/app/Api/" + userListBeans.get(position - 1).getUrl(), picHolder.iv01);
             } else {
@@ -186,10 +186,15 @@ public class ModelLatestRvAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
+    /** Whether getItemCount added the banner's slot, which shifts the rows after position 10. */
+    private boolean hasBannerSlot() {
+        return getItemCount() > userListBeans.size();
+    }
+
     @Override
     public int getItemViewType(int position) {
         // only position 10 shows the banner, and only when getItemCount added its slot
-        if (position < 12 && getItemCount() > userListBeans.size()) {
+        if (position < 12 && hasBannerSlot()) {
             if (position == 0) {
                 return TYPE_PIC;
             } else {
