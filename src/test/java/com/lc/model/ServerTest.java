@@ -2,7 +2,9 @@ package com.lc.model;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
@@ -88,6 +90,13 @@ public abstract class ServerTest {
             n += cls.isInstance(w.getBroadcastReceiver()) ? 1 : 0;
         }
         return n;
+    }
+
+    /** The next activity that the activity started, once it has started one (the main looper runs meanwhile). */
+    protected static Intent started(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs the main looper (and its clock) for this much real time, so that replies still on their way come in. */

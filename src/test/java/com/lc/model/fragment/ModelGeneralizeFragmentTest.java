@@ -60,9 +60,7 @@ public class ModelGeneralizeFragmentTest extends ListTest {
 
         notices.getView().findViewById(R.id.tv01).performClick();
         waitUntil(() -> "请认证后重试".equals(ShadowToast.getTextOfLatestToast()));
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(ChooseProfessionActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(ChooseProfessionActivity.class.getName(), started(main).getComponent().getClassName());
 
         BaseApplication.basePreferences.setUserArea("99");
         main.sendBroadcast(new Intent("refresh"));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,9 +28,7 @@ public class LoginTest extends ServerTest {
     @Test
     public void startWithoutUidOpensLogin() throws Exception {
         final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
     }
 
@@ -69,9 +66,7 @@ public class LoginTest extends ServerTest {
         // the code that reached the phone: the server stand-in keeps it
         ((EditText) login.findViewById(R.id.edt_02)).setText(smsCode("13800000001"));
         login.findViewById(R.id.login_tv).performClick();
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(SelectCityActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(SelectCityActivity.class.getName(), started(login).getComponent().getClassName());
         assertFalse(BaseApplication.basePreferences.getUid().isEmpty());
         assertTrue(login.isFinishing());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -34,12 +33,6 @@ import java.time.Duration;
 /** Start routing, the home city, the advert and the guide. */
 public class RegisterTest extends ServerTest {
 
-    public static Intent next(final Activity activity) throws Exception {
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,7 +47,7 @@ public class RegisterTest extends ServerTest {
     }
 
     private Intent welcome() throws Exception {
-        return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+        return started(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
     }
 
     @Test
@@ -87,7 +80,7 @@ public class RegisterTest extends ServerTest {
         View beijing = row(rv, 4);
         assertEquals("北京", ((TextView) beijing.findViewById(R.id.tv01)).getText().toString());
         click(beijing);
-        assertEquals(AdvertActivity.class.getName(), next(city).getComponent().getClassName());
+        assertEquals(AdvertActivity.class.getName(), started(city).getComponent().getClassName());
         assertEquals("21", BaseApplication.basePreferences.getUserArea());
         String code = post("member.php", "act", "sendsms", "mobile", "13900050002").getJSONObject("data").getString("code");
         assertEquals("21", post("member.php", "act", "login", "mobile", "13900050002", "yzm", code).getJSONObject("data").getString("address_id"));
@@ -124,13 +117,13 @@ public class RegisterTest extends ServerTest {
         assertNull(shadowOf(advert).getNextStartedActivity());
         shown.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
-        assertEquals(MainActivity.class.getName(), next(advert).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(advert).getComponent().getClassName());
         assertNull(shadowOf(advert).getNextStartedActivity());
         assertTrue(advert.isFinishing());
 
         AdvertActivity skipped = Robolectric.buildActivity(AdvertActivity.class).setup().get();
         click(skipped.findViewById(R.id.tv01));
-        assertEquals(MainActivity.class.getName(), next(skipped).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(skipped).getComponent().getClassName());
         assertTrue(skipped.isFinishing());
     }
 

@@ -1,7 +1,6 @@
 package com.lc.model.activity.user;
 
 import static com.lc.model.activity.register.RegisterTest.click;
-import static com.lc.model.activity.register.RegisterTest.next;
 import static com.lc.model.activity.register.RegisterTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -49,7 +48,7 @@ public class ProfileTest extends ServerTest {
     }
 
     private static Intent pickPicture(Activity picker) throws Exception {
-        Intent request = next(picker);
+        Intent request = started(picker);
         File file = File.createTempFile("pick", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
@@ -78,7 +77,7 @@ public class ProfileTest extends ServerTest {
         waitUntil(() -> ((TextView) login.findViewById(R.id.tv_01)).getText().toString().endsWith("后重试"));
         text(login, R.id.edt_02, smsCode("13900051001"));
         click(login.findViewById(R.id.login_tv));
-        Intent intent = next(login);
+        Intent intent = started(login);
         assertEquals(MyUtils.FROM_START, intent.getStringExtra("from"));
 
         SimpleCompleteInfoActivity info = start(SimpleCompleteInfoActivity.class, intent);
@@ -87,7 +86,7 @@ public class ProfileTest extends ServerTest {
         text(info, R.id.edt_06, "小鹿");
 
         click(info.findViewById(R.id.iv_02));
-        Intent headRequest = next(info);
+        Intent headRequest = started(info);
         ChangeHeadIconActivity head = start(ChangeHeadIconActivity.class, headRequest);
         click(head.findViewById(R.id.tv_01));
         pickPicture(head);
@@ -98,16 +97,16 @@ public class ProfileTest extends ServerTest {
         answer(info, headRequest, head);
 
         click(info.findViewById(R.id.ll_04));
-        Intent countryRequest = next(info);
+        Intent countryRequest = started(info);
         SelectCountryActivity country = start(SelectCountryActivity.class, countryRequest);
         click(row(country.findViewById(R.id.rv), 0).findViewById(R.id.btn_01));
         answer(info, countryRequest, country);
 
         click(info.findViewById(R.id.ll_05));
-        Intent areaRequest = next(info);
+        Intent areaRequest = started(info);
         ChooseAreaActivity area = start(ChooseAreaActivity.class, areaRequest);
         click(row(area.findViewById(R.id.rv), 2).findViewById(R.id.btn_01));
-        Intent cityRequest = next(area);
+        Intent cityRequest = started(area);
         SelectCityActivity city = start(SelectCityActivity.class, cityRequest);
         assertEquals("广东", ((TextView) city.findViewById(R.id.title_tv)).getText().toString());
         click(row(city.findViewById(R.id.rv), 1).findViewById(R.id.btn_01));
@@ -116,7 +115,7 @@ public class ProfileTest extends ServerTest {
         assertEquals("深圳", ((TextView) info.findViewById(R.id.tv_02)).getText().toString());
 
         click(info.findViewById(R.id.title_right_ll));
-        assertEquals(AdvertActivity.class.getName(), next(info).getComponent().getClassName());
+        assertEquals(AdvertActivity.class.getName(), started(info).getComponent().getClassName());
         assertTrue(BaseApplication.basePreferences.getSaveInfo());
         JSONObject saved = profile(uid);
         assertEquals("小鹿", saved.getString("username"));
@@ -143,7 +142,7 @@ public class ProfileTest extends ServerTest {
         waitUntil(() -> !post("member.php", "act", "check_people", "userId", uid).getString("people_check").equals("0"));
 
         LookPhotoActivity.toPhoto(info, new ArrayList<>(Arrays.asList("upload/a.jpg", "upload/b.jpg")), 1);
-        LookPhotoActivity photo = start(LookPhotoActivity.class, next(info));
+        LookPhotoActivity photo = start(LookPhotoActivity.class, started(info));
         assertEquals("2/2", ((TextView) photo.findViewById(R.id.tv_01)).getText().toString());
     }
 
@@ -154,7 +153,7 @@ public class ProfileTest extends ServerTest {
                 "MSN", "qiqi", "country", "中国", "city", "深圳");
         ChooseProfessionActivity profession = start(ChooseProfessionActivity.class, new Intent());
         click(profession.findViewById(R.id.tv_01));
-        ModelCompleteActivity form = start(ModelCompleteActivity.class, next(profession));
+        ModelCompleteActivity form = start(ModelCompleteActivity.class, started(profession));
         RecyclerView types = form.findViewById(R.id.rv_01), styles = form.findViewById(R.id.rv_02);
         waitUntil(() -> ((TextView) form.findViewById(R.id.edt_01)).getText().toString().equals("琪琪")
                 && types.getAdapter().getItemCount() > 0 && styles.getAdapter().getItemCount() > 0);

@@ -30,9 +30,7 @@ public class PublishTest extends UserScreenTest {
         BaseApplication.basePreferences.setUserCity(ownCity);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PublishActivity.toPublish(caller, "2", "0");
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(caller).getNextStartedActivity()) != null);
-        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, next[0]).setup().get();
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class, started(caller)).setup().get();
         RecyclerView cities = activity.findViewById(R.id.rv_02);
         waitUntil(() -> cities.getChildCount() > 0);
         return activity;
@@ -86,10 +84,9 @@ public class PublishTest extends UserScreenTest {
         assertEquals("20.00 元", ((TextView) pop.getContentView().findViewById(R.id.tv_01)).getText().toString());
         pop.getContentView().findViewById(R.id.confirm_tv).performClick();
 
-        Intent[] wx = new Intent[1];
-        waitUntil(() -> (wx[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(WXPayEntryActivity.class.getName(), wx[0].getComponent().getClassName());
-        Robolectric.buildActivity(WXPayEntryActivity.class, wx[0]).setup();
+        Intent wx = started(activity);
+        assertEquals(WXPayEntryActivity.class.getName(), wx.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup();
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         String uid = BaseApplication.basePreferences.getUid();

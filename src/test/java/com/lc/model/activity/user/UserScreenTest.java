@@ -2,8 +2,6 @@ package com.lc.model.activity.user;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,12 +31,6 @@ public abstract class UserScreenTest extends ServerTest {
         Method inner = LRecyclerViewAdapter.class.getDeclaredMethod("getInnerAdapter");
         inner.setAccessible(true);
         return (RecyclerView.Adapter) inner.invoke(rv.getAdapter());
-    }
-
-    protected static Intent started(Activity activity) throws Exception {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** A signed-in user with a completed profile (people_type "0"). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -76,9 +75,7 @@ public class BusinessFragmentTest extends ListTest {
         assertEquals(View.GONE, comments.getChildAt(0).findViewById(R.id.tv_02).getVisibility());
 
         business.getView().findViewById(R.id.title_right_ll).performClick();
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(SimpleCompleteInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(SimpleCompleteInfoActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     @Test

@@ -37,9 +37,7 @@ public class CoverFragmentTest extends ListTest {
         waitUntil(() -> rows(cover, 0) == 10 && first(cover, R.id.iv01) != null);
 
         first(cover, R.id.iv01).performClick();
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(PersonalHomePageActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(PersonalHomePageActivity.class.getName(), started(main).getComponent().getClassName());
 
         first(cover, R.id.play_01).performClick();
         assertEquals(View.VISIBLE, cover.getView().findViewById(R.id.jz_player).getVisibility());

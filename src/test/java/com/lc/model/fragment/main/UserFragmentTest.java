@@ -66,9 +66,8 @@ public class UserFragmentTest extends ListTest {
 
     private static Intent open(MainActivity main, UserFragment user, int id) throws Exception {
         user.getView().findViewById(id).performClick();
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Intent next = started(main);
         shadowOf(Looper.getMainLooper()).idle();
-        return next[0];
+        return next;
     }
 }
