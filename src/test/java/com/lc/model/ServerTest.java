@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.View;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -90,6 +91,12 @@ public abstract class ServerTest {
             n += cls.isInstance(w.getBroadcastReceiver()) ? 1 : 0;
         }
         return n;
+    }
+
+    /** Taps the view and runs what the tap posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity that the activity started, once it has started one (the main looper runs meanwhile). */

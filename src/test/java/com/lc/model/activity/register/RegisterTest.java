@@ -33,11 +33,6 @@ import java.time.Duration;
 /** Start routing, the home city, the advert and the guide. */
 public class RegisterTest extends ServerTest {
 
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static View row(RecyclerView rv, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         rv.scrollToPosition(position);

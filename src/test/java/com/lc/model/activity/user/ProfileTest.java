@@ -1,6 +1,5 @@
 package com.lc.model.activity.user;
 
-import static com.lc.model.activity.register.RegisterTest.click;
 import static com.lc.model.activity.register.RegisterTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

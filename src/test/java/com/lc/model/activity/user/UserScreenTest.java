@@ -1,8 +1,5 @@
 package com.lc.model.activity.user;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,11 +11,6 @@ import java.lang.reflect.Method;
 
 /** Helpers shared by the search, message, block and setting screen tests. */
 public abstract class UserScreenTest extends ServerTest {
-
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The row view at the adapter position, once the list has laid it out. */
     protected static View row(RecyclerView rv, int position) throws Exception {
