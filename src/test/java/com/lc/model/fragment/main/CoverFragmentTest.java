@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lc.model.BaseApplication;
 import com.lc.model.R;
@@ -48,8 +46,8 @@ public class CoverFragmentTest extends ListTest {
         // the last page ends the load-more: the footer says so
         waitUntil(() -> {
             lrv(cover).scrollToPosition(lrv(cover).getAdapter().getItemCount() - 1);
-            RecyclerView.ViewHolder end = lrv(cover).findViewHolderForAdapterPosition(lrv(cover).getAdapter().getItemCount() - 1);
-            return rows(cover, 0) == total && end != null && ((TextView) end.itemView).getText().toString().equals("没有更多了");
+            return rows(cover, 0) == total && lrv(cover).findViewHolderForAdapterPosition(lrv(cover).getAdapter().getItemCount() - 1) != null
+                    && footer(cover).equals("没有更多了");
         });
         lrv(cover).scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
