@@ -7,7 +7,10 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -91,6 +95,13 @@ public abstract class ServerTest {
             n += cls.isInstance(w.getBroadcastReceiver()) ? 1 : 0;
         }
         return n;
+    }
+
+    /** Rows of an LRecyclerView: the wrapped adapter (wrapper position = row + 1, after the refresh header). */
+    protected static RecyclerView.Adapter rows(RecyclerView rv) throws Exception {
+        Method inner = LRecyclerViewAdapter.class.getDeclaredMethod("getInnerAdapter");
+        inner.setAccessible(true);
+        return (RecyclerView.Adapter) inner.invoke(rv.getAdapter());
     }
 
     /** Taps the view and runs what the tap posted. */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.lc.model.R;
 import com.lc.model.activity.home.MainActivity;
 import com.lc.model.activity.user.ChooseStyleActivity;
@@ -17,7 +16,6 @@ import com.lc.model.fragment.main.VModelFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,9 +44,7 @@ public class VModelLatestFragmentTest extends ListTest {
         toEnd(newest);
         waitUntil(() -> rows(newest, 1) > 10 && footer(newest).equals("没有更多了"));
         // Without a lower banner list there is no banner slot, so row 10 is a picture.
-        Method inner = LRecyclerViewAdapter.class.getDeclaredMethod("getInnerAdapter");
-        inner.setAccessible(true);
-        ModelLatestRvAdapter latest = (ModelLatestRvAdapter) inner.invoke(lrv(newest).getAdapter());
+        ModelLatestRvAdapter latest = (ModelLatestRvAdapter) rows(lrv(newest));
         latest.setLists(null);
         assertEquals(11, latest.getItemCount());
         assertEquals(ModelLatestRvAdapter.TYPE_PIC, latest.getItemViewType(10));

@@ -3,11 +3,7 @@ package com.lc.model.activity.user;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.lc.model.ServerTest;
-
-
-import java.lang.reflect.Method;
 
 /** Helpers shared by the search, message, block and setting screen tests. */
 public abstract class UserScreenTest extends ServerTest {
@@ -16,13 +12,6 @@ public abstract class UserScreenTest extends ServerTest {
     protected static View row(RecyclerView rv, int position) throws Exception {
         waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Rows of an LRecyclerView: the wrapped adapter (wrapper position = row + 1, after the refresh header). */
-    protected static RecyclerView.Adapter rows(RecyclerView rv) throws Exception {
-        Method inner = LRecyclerViewAdapter.class.getDeclaredMethod("getInnerAdapter");
-        inner.setAccessible(true);
-        return (RecyclerView.Adapter) inner.invoke(rv.getAdapter());
     }
 
     /** A signed-in user with a completed profile (people_type "0"). */
