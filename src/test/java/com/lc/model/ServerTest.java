@@ -84,6 +84,14 @@ public abstract class ServerTest {
         }
     }
 
+    /** Runs the step offline and waits for the toast of its failed request. */
+    protected static void failsOffline(Step step) throws Exception {
+        offline(() -> {
+            step.run();
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
     protected interface Step {
         void run() throws Exception;
     }

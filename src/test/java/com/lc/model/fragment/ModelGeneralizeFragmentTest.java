@@ -68,10 +68,7 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         BaseApplication.basePreferences.setUserArea("42");
         main.sendBroadcast(new Intent("refresh"));
         waitUntil(() -> rows(notices, 1) == 10);
-        offline(() -> {
-            toEnd(notices);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> toEnd(notices));
         toEnd(notices);
         waitUntil(() -> rows(notices, 1) == 11);
 
@@ -112,13 +109,8 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         final ModelReuseFragment hot = child(model, ModelReuseFragment.class, 1);
         waitUntil(() -> rows(latest, 1) > 0 && rows(hot, 1) > 0);
 
-        offline(() -> {
-            toEnd(latest);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-            ShadowToast.reset();
-            toEnd(hot);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> toEnd(latest));
+        failsOffline(() -> toEnd(hot));
         toEnd(latest);
         toEnd(hot);
         waitUntil(() -> rows(latest, 1) > 10 && rows(hot, 1) == 11);

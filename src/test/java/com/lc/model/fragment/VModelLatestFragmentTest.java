@@ -14,7 +14,6 @@ import com.lc.model.adapter.recyclerview.ModelLatestRvAdapter;
 import com.lc.model.fragment.main.VModelFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +36,7 @@ public class VModelLatestFragmentTest extends ListTest {
         vModel.getView().findViewById(R.id.search_ll).performClick();
         assertEquals(ChooseStyleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        offline(() -> {
-            toEnd(newest);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> toEnd(newest));
         toEnd(newest);
         waitUntil(() -> rows(newest, 1) > 10 && footer(newest).equals("没有更多了"));
         // Without a lower banner list there is no banner slot, so row 10 is a picture.
@@ -70,10 +66,7 @@ public class VModelLatestFragmentTest extends ListTest {
         // The HOT tab asks a failed page again.
         final VModelReuseFragment hot = child(vModel, VModelReuseFragment.class, 1);
         waitUntil(() -> rows(hot, 1) == 10);
-        offline(() -> {
-            toEnd(hot);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> toEnd(hot));
         toEnd(hot);
         waitUntil(() -> rows(hot, 1) == 11);
 

@@ -238,10 +238,7 @@ public class IndexActivityTest extends UserScreenTest {
         IndexActivity a = open(uid);
         RecyclerView list = (RecyclerView) tab(a, IndexPhotoFragment.class, R.id.rv_01);
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
-        offline(() -> {
-            list.scrollBy(0, 100000);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> list.scrollBy(0, 100000));
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);

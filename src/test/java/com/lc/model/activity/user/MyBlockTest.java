@@ -52,10 +52,7 @@ public class MyBlockTest extends UserScreenTest {
         MyBlockActivity a = Robolectric.buildActivity(MyBlockActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_01);
         waitUntil(() -> rows(list).getItemCount() == 10);
-        offline(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> list.scrollToPosition(list.getAdapter().getItemCount() - 1));
         list.scrollToPosition(0);
         waitUntil(() -> row(list, 1) != null);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

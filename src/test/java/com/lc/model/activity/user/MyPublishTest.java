@@ -13,7 +13,6 @@ import com.lc.model.activity.business.LookPhotoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,10 +76,7 @@ public class MyPublishTest extends UserScreenTest {
         }
         activity.onRefresh();
         waitUntil(() -> rows(list).getItemCount() == 10);
-        offline(() -> {
-            activity.onLoadMore();
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> activity.onLoadMore());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> rows(list).getItemCount() == 11);
     }

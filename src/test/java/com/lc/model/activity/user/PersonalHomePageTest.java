@@ -29,10 +29,7 @@ public class PersonalHomePageTest extends UserScreenTest {
         TextView fans = a.findViewById(R.id.tv04);
         waitUntil(() -> rows(list).getItemCount() == 10 && "0粉丝".equals(fans.getText().toString()));
 
-        offline(() -> {
-            a.onLoadMore();
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> a.onLoadMore());
         a.onLoadMore();
         waitUntil(() -> rows(list).getItemCount() == 11);
         a.onLoadMore();

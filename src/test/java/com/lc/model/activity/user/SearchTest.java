@@ -53,10 +53,7 @@ public class SearchTest extends UserScreenTest {
         SearchResultActivity r = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
         RecyclerView list = r.findViewById(R.id.rv_01);
         waitUntil(() -> rows(list).getItemCount() == 10);
-        offline(() -> {
-            r.onLoadMore();
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> r.onLoadMore());
         r.onLoadMore();
         waitUntil(() -> rows(list).getItemCount() == 11);
 

@@ -98,10 +98,7 @@ public class BusinessFragmentTest extends ListTest {
 
         final BusinessFragment business = tab(main(R.id.ll04), BusinessFragment.class);
         waitUntil(() -> rows(business, 1) == 10);
-        offline(() -> {
-            business.onLoadMore();
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> business.onLoadMore());
         business.onLoadMore();
         waitUntil(() -> rows(business, 1) == 11);
     }
