@@ -1,5 +1,6 @@
 package com.lc.model;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -94,6 +96,13 @@ public abstract class ServerTest {
 
     protected interface Step {
         void run() throws Exception;
+    }
+
+    /** No reply's callback has thrown so far (AsyPost logs "callback failed" when one does). */
+    protected static void assertNoCallbackFailed() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
+            assertFalse(item.msg, item.msg.equals("callback failed"));
+        }
     }
 
     /** The number of registered receivers of the class. */

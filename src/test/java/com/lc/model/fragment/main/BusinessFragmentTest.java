@@ -1,7 +1,6 @@
 package com.lc.model.fragment.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.lc.model.fragment.ListTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BusinessFragmentTest extends ListTest {
@@ -92,9 +90,7 @@ public class BusinessFragmentTest extends ListTest {
         final LRecyclerView gone = lrv(tab(left.get(), BusinessFragment.class));
         left.pause().stop().destroy();
         waitUntil(() -> gone.getAdapter().getItemCount() - 3 == 10);
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
-            assertFalse(item.msg, item.msg.equals("callback failed"));
-        }
+        assertNoCallbackFailed();
 
         final BusinessFragment business = tab(main(R.id.ll04), BusinessFragment.class);
         waitUntil(() -> rows(business, 1) == 10);

@@ -1,7 +1,6 @@
 package com.lc.model.fragment.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,7 +22,6 @@ import com.lc.model.fragment.ListTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowActivity;
 
 public class UserFragmentTest extends ListTest {
@@ -59,9 +57,7 @@ public class UserFragmentTest extends ListTest {
         left.get().findViewById(R.id.ll05).performClick();
         left.pause().stop().destroy();
         runFor(1500);
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
-            assertFalse(item.msg, item.msg.equals("callback failed"));
-        }
+        assertNoCallbackFailed();
     }
 
     private static Intent open(MainActivity main, UserFragment user, int id) throws Exception {
