@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lc.model.BaseApplication;
 import com.lc.model.R;
 import com.lc.model.activity.business.LookPhotoActivity;
 
@@ -18,15 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MyPublishTest extends UserScreenTest {
-
-    private static View row(RecyclerView list) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.ll_01) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
 
     private static List<View> noticeRows(RecyclerView list) {
         List<View> rows = new ArrayList<>();
@@ -49,10 +39,10 @@ public class MyPublishTest extends UserScreenTest {
 
         MyPublishActivity activity = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_01);
-        waitUntil(() -> row(list) != null);
-        assertEquals("成都商拍", ((TextView) row(list).findViewById(R.id.tv02)).getText().toString());
+        waitUntil(() -> !noticeRows(list).isEmpty());
+        assertEquals("成都商拍", ((TextView) noticeRows(list).get(0).findViewById(R.id.tv02)).getText().toString());
 
-        row(list).findViewById(R.id.iv03).performClick();
+        noticeRows(list).get(0).findViewById(R.id.iv03).performClick();
         assertEquals(LookPhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // Two deletes, the second tapped before the first reply is handled: each removes its own post
@@ -64,11 +54,11 @@ public class MyPublishTest extends UserScreenTest {
         }
         noticeRows(list).get(1).findViewById(R.id.ll_01).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 3 && noticeRows(list).size() == 1);
-        assertEquals("甲", ((TextView) row(list).findViewById(R.id.tv02)).getText().toString());
+        assertEquals("甲", ((TextView) noticeRows(list).get(0).findViewById(R.id.tv02)).getText().toString());
 
-        row(list).findViewById(R.id.ll_01).performClick();
-        waitUntil(() -> row(list) == null);
-        assertEquals(0, post("notice.php", "act", "list", "userId", BaseApplication.basePreferences.getUid()).getJSONArray("data").length());
+        noticeRows(list).get(0).findViewById(R.id.ll_01).performClick();
+        waitUntil(() -> noticeRows(list).isEmpty());
+        assertEquals(0, post("notice.php", "act", "list", "userId", uid).getJSONArray("data").length());
 
         // a refresh that finds more pages turns load-more on again; a failed load-more asks the same page again
         for (int i = 0; i < 11; i++) {
