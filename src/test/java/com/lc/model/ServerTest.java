@@ -142,12 +142,26 @@ public abstract class ServerTest {
 
     /** Runs the main looper (and its clock) until the condition holds: server replies arrive there. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        poll(condition, true);
+    }
+
+    /**
+     * Polls until the condition on the server's state holds, without running the main looper: replies that arrive
+     * meanwhile wait there, unhandled (as after a tap whose request the server has done but the app not yet seen).
+     */
+    protected static void awaitServer(Callable<Boolean> condition) throws Exception {
+        poll(condition, false);
+    }
+
+    private static void poll(Callable<Boolean> condition, boolean runMainLooper) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (runMainLooper) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
             Thread.sleep(10);
         }
     }

@@ -128,9 +128,7 @@ public class IndexActivityTest extends UserScreenTest {
         // Two deletes, the second tapped before the first reply is handled: each removes its own photo.
         View second = row(list, 2).findViewById(R.id.iv_02);
         row(list, 1).findViewById(R.id.iv_02).performClick();
-        while (post("member_image.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").length() == 5) {
-            Thread.sleep(10);
-        }
+        awaitServer(() -> post("member_image.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").length() != 5);
         second.performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         for (int rows = 3; rows >= 2; rows--) {
@@ -170,9 +168,7 @@ public class IndexActivityTest extends UserScreenTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         View second = row(list, 2).findViewById(R.id.iv_02);
         row(list, 1).findViewById(R.id.iv_02).performClick();
-        while (post("member_video.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").length() == 3) {
-            Thread.sleep(10);
-        }
+        awaitServer(() -> post("member_video.php", "act", "list", "userId", uid, "page", "1").getJSONArray("data").length() != 3);
         second.performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         click(row(list, 1).findViewById(R.id.iv_02));

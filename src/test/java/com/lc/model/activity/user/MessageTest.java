@@ -40,7 +40,7 @@ public class MessageTest extends UserScreenTest {
         // the second follow message deleted before the list is redrawn after the first: the welcome row stays
         View del1 = row(list, 1).findViewById(R.id.del_btn), del2 = row(list, 2).findViewById(R.id.del_btn);
         del1.performClick();
-        Thread.sleep(500); // the first reply waits on the main thread
+        awaitServer(() -> post("member.php", "act", "message_list", "userId", uid).getJSONArray("data").length() != 3); // its reply waits on the main thread
         del2.performClick();
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows(list).getItemCount() == 1);
         assertEquals("欢迎加入", ((TextView) row(list, 1).findViewById(R.id.tv_01)).getText().toString());

@@ -31,7 +31,7 @@ public class MyBlockTest extends UserScreenTest {
         String third = ((TextView) row(list, 3).findViewById(R.id.item_my_block_list_txt_name)).getText().toString();
         View first = row(list, 1).findViewById(R.id.item_my_block_list_btn_block), second = row(list, 2).findViewById(R.id.item_my_block_list_btn_block);
         first.performClick();
-        Thread.sleep(500); // the first reply waits on the main thread
+        awaitServer(() -> post("member.php", "act", "defriend_list", "userId", uid, "page", "1").getJSONArray("data").length() != 3); // its reply waits on the main thread
         second.performClick();
         waitUntil(() -> rows(list).getItemCount() == 1);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());

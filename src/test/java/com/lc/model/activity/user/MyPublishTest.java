@@ -49,9 +49,7 @@ public class MyPublishTest extends UserScreenTest {
         // (newest first: 成都商拍, 乙, 甲).
         waitUntil(() -> noticeRows(list).size() == 2);
         noticeRows(list).get(0).findViewById(R.id.ll_01).performClick();
-        while (post("notice.php", "act", "list", "userId", uid).getJSONArray("data").length() == 3) {
-            Thread.sleep(10);
-        }
+        awaitServer(() -> post("notice.php", "act", "list", "userId", uid).getJSONArray("data").length() != 3);
         noticeRows(list).get(1).findViewById(R.id.ll_01).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 3 && noticeRows(list).size() == 1);
         assertEquals("甲", ((TextView) noticeRows(list).get(0).findViewById(R.id.tv02)).getText().toString());

@@ -63,9 +63,7 @@ public class BusinessFragmentTest extends ListTest {
         waitUntil(() -> comments.getChildCount() == 3);
         int toasts = ShadowToast.shownToastCount();
         comments.getChildAt(0).findViewById(R.id.tv_02).performClick();
-        while (post("notice.php", "act", "user_list", "userId", me, "city_id", "23", "page", "1").toString().contains("已报名")) {
-            Thread.sleep(10);
-        }
+        awaitServer(() -> !post("notice.php", "act", "user_list", "userId", me, "city_id", "23", "page", "1").toString().contains("已报名"));
         comments.getChildAt(1).findViewById(R.id.tv_02).performClick();
         waitUntil(() -> ShadowToast.shownToastCount() == toasts + 2 && comments.getChildCount() == 1);
         assertEquals(1, comments.getAdapter().getItemCount());
