@@ -2,7 +2,6 @@ package com.lc.model.activity.user;
 
 import static com.lc.model.activity.register.RegisterTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
