@@ -44,11 +44,14 @@ public class MyBlockTest extends UserScreenTest {
 
     @Test
     public void failedLoadMoreAsksTheSamePageAgain() throws Exception {
-        String uid = signIn("13909051000");
+        String[] others = new String[11];
         for (int i = 1; i <= 11; i++) {
-            post("member.php", "act", "defriend_one", "userId", uid, "uid", member("139090510" + (10 + i)));
+            others[i - 1] = member("139090510" + (10 + i));
         }
-        signIn("13909051000");
+        String uid = signIn("13909051000");
+        for (String other : others) {
+            post("member.php", "act", "defriend_one", "userId", uid, "uid", other);
+        }
         MyBlockActivity a = Robolectric.buildActivity(MyBlockActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_01);
         waitUntil(() -> rows(list).getItemCount() == 10);
