@@ -1,10 +1,17 @@
 package com.lc.model;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -13,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -77,8 +86,23 @@ public abstract class ServerTest {
         }
     }
 
+    /** Runs the step offline and waits for the toast of its failed request. */
+    protected static void failsOffline(Step step) throws Exception {
+        offline(() -> {
+            step.run();
+            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
     protected interface Step {
         void run() throws Exception;
+    }
+
+    /** No reply's callback has thrown so far (AsyPost logs "callback failed" when one does). */
+    protected static void assertNoCallbackFailed() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
+            assertFalse(item.msg, item.msg.equals("callback failed"));
+        }
     }
 
     /** The number of registered receivers of the class. */
@@ -90,6 +114,26 @@ public abstract class ServerTest {
         return n;
     }
 
+    /** Rows of an LRecyclerView: the wrapped adapter (wrapper position = row + 1, after the refresh header). */
+    protected static RecyclerView.Adapter rows(RecyclerView rv) throws Exception {
+        Method inner = LRecyclerViewAdapter.class.getDeclaredMethod("getInnerAdapter");
+        inner.setAccessible(true);
+        return (RecyclerView.Adapter) inner.invoke(rv.getAdapter());
+    }
+
+    /** Taps the view and runs what the tap posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity that the activity started, once it has started one (the main looper runs meanwhile). */
+    protected static Intent started(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Runs the main looper (and its clock) for this much real time, so that replies still on their way come in. */
     protected static void runFor(long millis) throws Exception {
         final long until = System.currentTimeMillis() + millis;
@@ -98,12 +142,26 @@ public abstract class ServerTest {
 
     /** Runs the main looper (and its clock) until the condition holds: server replies arrive there. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        poll(condition, true);
+    }
+
+    /**
+     * Polls until the condition on the server's state holds, without running the main looper: replies that arrive
+     * meanwhile wait there, unhandled (as after a tap whose request the server has done but the app not yet seen).
+     */
+    protected static void awaitServer(Callable<Boolean> condition) throws Exception {
+        poll(condition, false);
+    }
+
+    private static void poll(Callable<Boolean> condition, boolean runMainLooper) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (runMainLooper) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
             Thread.sleep(10);
         }
     }

@@ -1,7 +1,6 @@
 package com.lc.model.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,9 +59,7 @@ public class ModelGeneralizeFragmentTest extends ListTest {
 
         notices.getView().findViewById(R.id.tv01).performClick();
         waitUntil(() -> "请认证后重试".equals(ShadowToast.getTextOfLatestToast()));
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(ChooseProfessionActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(ChooseProfessionActivity.class.getName(), started(main).getComponent().getClassName());
 
         BaseApplication.basePreferences.setUserArea("99");
         main.sendBroadcast(new Intent("refresh"));
@@ -70,10 +67,7 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         BaseApplication.basePreferences.setUserArea("42");
         main.sendBroadcast(new Intent("refresh"));
         waitUntil(() -> rows(notices, 1) == 10);
-        offline(() -> {
-            toEnd(notices);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> toEnd(notices));
         toEnd(notices);
         waitUntil(() -> rows(notices, 1) == 11);
 
@@ -114,13 +108,8 @@ public class ModelGeneralizeFragmentTest extends ListTest {
         final ModelReuseFragment hot = child(model, ModelReuseFragment.class, 1);
         waitUntil(() -> rows(latest, 1) > 0 && rows(hot, 1) > 0);
 
-        offline(() -> {
-            toEnd(latest);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-            ShadowToast.reset();
-            toEnd(hot);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> toEnd(latest));
+        failsOffline(() -> toEnd(hot));
         toEnd(latest);
         toEnd(hot);
         waitUntil(() -> rows(latest, 1) > 10 && rows(hot, 1) == 11);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.lc.model.R;
 import com.lc.model.activity.home.MainActivity;
 import com.lc.model.activity.user.ChooseStyleActivity;
@@ -15,9 +14,7 @@ import com.lc.model.adapter.recyclerview.ModelLatestRvAdapter;
 import com.lc.model.fragment.main.VModelFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,16 +36,11 @@ public class VModelLatestFragmentTest extends ListTest {
         vModel.getView().findViewById(R.id.search_ll).performClick();
         assertEquals(ChooseStyleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        offline(() -> {
-            toEnd(newest);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> toEnd(newest));
         toEnd(newest);
         waitUntil(() -> rows(newest, 1) > 10 && footer(newest).equals("没有更多了"));
         // Without a lower banner list there is no banner slot, so row 10 is a picture.
-        Method inner = LRecyclerViewAdapter.class.getDeclaredMethod("getInnerAdapter");
-        inner.setAccessible(true);
-        ModelLatestRvAdapter latest = (ModelLatestRvAdapter) inner.invoke(lrv(newest).getAdapter());
+        ModelLatestRvAdapter latest = (ModelLatestRvAdapter) rows(lrv(newest));
         latest.setLists(null);
         assertEquals(11, latest.getItemCount());
         assertEquals(ModelLatestRvAdapter.TYPE_PIC, latest.getItemViewType(10));
@@ -74,10 +66,7 @@ public class VModelLatestFragmentTest extends ListTest {
         // The HOT tab asks a failed page again.
         final VModelReuseFragment hot = child(vModel, VModelReuseFragment.class, 1);
         waitUntil(() -> rows(hot, 1) == 10);
-        offline(() -> {
-            toEnd(hot);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> toEnd(hot));
         toEnd(hot);
         waitUntil(() -> rows(hot, 1) == 11);
 

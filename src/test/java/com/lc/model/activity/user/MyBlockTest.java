@@ -31,7 +31,7 @@ public class MyBlockTest extends UserScreenTest {
         String third = ((TextView) row(list, 3).findViewById(R.id.item_my_block_list_txt_name)).getText().toString();
         View first = row(list, 1).findViewById(R.id.item_my_block_list_btn_block), second = row(list, 2).findViewById(R.id.item_my_block_list_btn_block);
         first.performClick();
-        Thread.sleep(500); // the first reply waits on the main thread
+        awaitServer(() -> post("member.php", "act", "defriend_list", "userId", uid, "page", "1").getJSONArray("data").length() != 3); // its reply waits on the main thread
         second.performClick();
         waitUntil(() -> rows(list).getItemCount() == 1);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
@@ -44,18 +44,18 @@ public class MyBlockTest extends UserScreenTest {
 
     @Test
     public void failedLoadMoreAsksTheSamePageAgain() throws Exception {
-        String uid = signIn("13909051000");
+        String[] others = new String[11];
         for (int i = 1; i <= 11; i++) {
-            post("member.php", "act", "defriend_one", "userId", uid, "uid", member("139090510" + (10 + i)));
+            others[i - 1] = member("139090510" + (10 + i));
         }
-        signIn("13909051000");
+        String uid = signIn("13909051000");
+        for (String other : others) {
+            post("member.php", "act", "defriend_one", "userId", uid, "uid", other);
+        }
         MyBlockActivity a = Robolectric.buildActivity(MyBlockActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_01);
         waitUntil(() -> rows(list).getItemCount() == 10);
-        offline(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> list.scrollToPosition(list.getAdapter().getItemCount() - 1));
         list.scrollToPosition(0);
         waitUntil(() -> row(list, 1) != null);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

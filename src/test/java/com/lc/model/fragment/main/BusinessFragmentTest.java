@@ -1,12 +1,9 @@
 package com.lc.model.fragment.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -22,7 +19,6 @@ import com.lc.model.fragment.ListTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BusinessFragmentTest extends ListTest {
@@ -66,9 +62,7 @@ public class BusinessFragmentTest extends ListTest {
         waitUntil(() -> comments.getChildCount() == 3);
         int toasts = ShadowToast.shownToastCount();
         comments.getChildAt(0).findViewById(R.id.tv_02).performClick();
-        while (post("notice.php", "act", "user_list", "userId", me, "city_id", "23", "page", "1").toString().contains("已报名")) {
-            Thread.sleep(10);
-        }
+        awaitServer(() -> !post("notice.php", "act", "user_list", "userId", me, "city_id", "23", "page", "1").toString().contains("已报名"));
         comments.getChildAt(1).findViewById(R.id.tv_02).performClick();
         waitUntil(() -> ShadowToast.shownToastCount() == toasts + 2 && comments.getChildCount() == 1);
         assertEquals(1, comments.getAdapter().getItemCount());
@@ -76,9 +70,7 @@ public class BusinessFragmentTest extends ListTest {
         assertEquals(View.GONE, comments.getChildAt(0).findViewById(R.id.tv_02).getVisibility());
 
         business.getView().findViewById(R.id.title_right_ll).performClick();
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(SimpleCompleteInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(SimpleCompleteInfoActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     @Test
@@ -95,16 +87,11 @@ public class BusinessFragmentTest extends ListTest {
         final LRecyclerView gone = lrv(tab(left.get(), BusinessFragment.class));
         left.pause().stop().destroy();
         waitUntil(() -> gone.getAdapter().getItemCount() - 3 == 10);
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyPost")) {
-            assertFalse(item.msg, item.msg.equals("callback failed"));
-        }
+        assertNoCallbackFailed();
 
         final BusinessFragment business = tab(main(R.id.ll04), BusinessFragment.class);
         waitUntil(() -> rows(business, 1) == 10);
-        offline(() -> {
-            business.onLoadMore();
-            waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
+        failsOffline(() -> business.onLoadMore());
         business.onLoadMore();
         waitUntil(() -> rows(business, 1) == 11);
     }

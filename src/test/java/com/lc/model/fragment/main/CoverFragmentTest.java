@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lc.model.BaseApplication;
 import com.lc.model.R;
@@ -37,9 +35,7 @@ public class CoverFragmentTest extends ListTest {
         waitUntil(() -> rows(cover, 0) == 10 && first(cover, R.id.iv01) != null);
 
         first(cover, R.id.iv01).performClick();
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(PersonalHomePageActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(PersonalHomePageActivity.class.getName(), started(main).getComponent().getClassName());
 
         first(cover, R.id.play_01).performClick();
         assertEquals(View.VISIBLE, cover.getView().findViewById(R.id.jz_player).getVisibility());
@@ -50,8 +46,8 @@ public class CoverFragmentTest extends ListTest {
         // the last page ends the load-more: the footer says so
         waitUntil(() -> {
             lrv(cover).scrollToPosition(lrv(cover).getAdapter().getItemCount() - 1);
-            RecyclerView.ViewHolder end = lrv(cover).findViewHolderForAdapterPosition(lrv(cover).getAdapter().getItemCount() - 1);
-            return rows(cover, 0) == total && end != null && ((TextView) end.itemView).getText().toString().equals("没有更多了");
+            return rows(cover, 0) == total && lrv(cover).findViewHolderForAdapterPosition(lrv(cover).getAdapter().getItemCount() - 1) != null
+                    && footer(cover).equals("没有更多了");
         });
         lrv(cover).scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
