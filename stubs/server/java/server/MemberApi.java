@@ -15,6 +15,9 @@ final class MemberApi {
             "edit_picurl", "edit_img", "head_upload", "head_del", "head_list", "follow_one", "follow_list", "fans_list", "like_one",
             "defriend_one", "defriend_list", "get_label", "get_contact", "message_list", "message_detail", "message_del", "send_activity"));
 
+    /** Body measurements kept in User.basicInfo, in reply order. */
+    private static final String[] BASIC_KEYS = {"height", "weight", "chestline", "waistline", "hipline", "shoe_size", "eye_color", "hair_color"};
+
     MemberApi(Store st) { this.st = st; }
 
     static String s(Map<String, String> p, String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
@@ -171,7 +174,7 @@ final class MemberApi {
         Map<String, Object> bi = null;
         if (!u.basicInfo.isEmpty()) {
             bi = new LinkedHashMap<>();
-            for (String k : new String[]{"height", "weight", "chestline", "waistline", "hipline", "shoe_size", "eye_color", "hair_color"})
+            for (String k : BASIC_KEYS)
                 bi.put(k, u.basicInfo.getOrDefault(k, ""));
         }
         return ok("获取成功", "data", m(
@@ -226,7 +229,7 @@ final class MemberApi {
 
     private void basic(User u, Map<String, String> p) {
         if (given(p, "basic")) u.basic = s(p, "basic");
-        for (String k : new String[]{"height", "weight", "chestline", "waistline", "hipline", "shoe_size", "eye_color", "hair_color"})
+        for (String k : BASIC_KEYS)
             if (given(p, k)) u.basicInfo.put(k, s(p, k));
     }
 
