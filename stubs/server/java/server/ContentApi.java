@@ -74,7 +74,7 @@ final class ContentApi {
                 Review r = new Review();
                 r.id = st.id(); r.nid = n.id; r.uid = u.id; r.content = s(p, "content"); r.time = System.currentTimeMillis();
                 st.reviews.add(r);
-                if (n.uid != u.id) st.message(n.uid, "review", "name", u.username.isEmpty() ? u.no : u.username);
+                if (n.uid != u.id) st.message(n.uid, "review", "name", name(u));
                 return ok("评论成功", "id", String.valueOf(r.id));
             }
             case "review_del":

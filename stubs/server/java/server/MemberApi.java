@@ -257,7 +257,7 @@ final class MemberApi {
         String key = fan.id + ">" + target.id;
         if (st.follows.remove(key)) return ok("已取消关注", "type", "2");
         st.follows.add(key);
-        st.message(target.id, "follow", "name", fan.username.isEmpty() ? fan.no : fan.username);
+        st.message(target.id, "follow", "name", name(fan));
         return ok("关注成功", "type", "1");
     }
 

@@ -198,6 +198,9 @@ final class Store {
         return r;
     }
 
+    /** The user's name as shown to others: username, else the user number. */
+    static String name(User u) { return u.username.isEmpty() ? u.no : u.username; }
+
     Map<String, Object> followBean(User u) {
         return m("id", String.valueOf(u.id), "username", u.username, "intro", u.intro, "no", u.no, "avatar", u.avatar);
     }
