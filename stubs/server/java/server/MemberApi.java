@@ -154,14 +154,19 @@ final class MemberApi {
     private Map<String, Object> helpList() {
         List<Object> data = new ArrayList<>();
         for (String[] a : st.articles) if (a[1].equals("help"))
-            data.add(m("id", a[0], "title", a[2], "content", a[3], "url", "../m/app_article_show.php?id=" + a[0]));
+            data.add(articleBean(a));
         return ok("获取成功", "data", data);
     }
 
     private Map<String, Object> agreement() {
         for (String[] a : st.articles) if (a[1].equals("agreement"))
-            return ok("获取成功", "data", m("id", a[0], "title", a[2], "content", a[3], "url", "../m/app_article_show.php?id=" + a[0]));
+            return ok("获取成功", "data", articleBean(a));
         return fail("暂无协议");
+    }
+
+    /** An articles.txt row {id, kind, title, content} as sent to the app. */
+    private static Map<String, Object> articleBean(String[] a) {
+        return m("id", a[0], "title", a[2], "content", a[3], "url", "../m/app_article_show.php?id=" + a[0]);
     }
 
     private Map<String, Object> memberIndex(User u, User viewer) {
