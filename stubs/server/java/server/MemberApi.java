@@ -185,7 +185,7 @@ final class MemberApi {
         return ok("获取成功", "data", m(
                 "id", String.valueOf(u.id), "username", u.username, "avatar", u.avatar, "picurl", u.picurl, "sex", u.sex, "intro", u.intro,
                 "no", u.no, "country", u.country, "city", u.city, "MSN", u.msn, "telephone", u.telephone,
-                "follow", String.valueOf(countFollowing(u.id)),
+                "follow", String.valueOf(st.following(u.id)),
                 "fans", String.valueOf(st.fans(u.id)), "like", String.valueOf(st.likes(u.id)),
                 "is_follow", st.follows.contains(vid + ">" + u.id) ? "1" : "0",
                 "is_defriend", st.blocks.contains(vid + ">" + u.id) ? "1" : "0",
@@ -196,12 +196,6 @@ final class MemberApi {
                 "flag", self || viewer == null || st.contacts.contains(vid + ">" + u.id) ? "0" : "1",
                 "basic_info", bi,
                 "style_list", st.attrNames(u.styles), "type_list", st.attrNames(u.types), "attr_list", tags));
-    }
-
-    private int countFollowing(int uid) {
-        int n = 0;
-        for (String f : st.follows) if (f.startsWith(uid + ">")) n++;
-        return n;
     }
 
     private Map<String, Object> checkNum(User u) {

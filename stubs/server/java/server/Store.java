@@ -155,6 +155,7 @@ final class Store {
 
     boolean blocked(String viewer, int uid) { return viewer != null && blocks.contains(viewer.trim() + ">" + uid); }
     int count(Set<String> pairs, String suffix) { int n = 0; for (String p : pairs) if (p.endsWith(suffix)) n++; return n; }
+    int following(int uid) { int n = 0; for (String p : follows) if (p.startsWith(uid + ">")) n++; return n; }
     int fans(int uid) { return count(follows, ">" + uid); }
     int likes(int uid) { return count(userLikes, ">" + uid); }
     int unread(int uid) { int n = 0; for (Message x : messages) if (x.uid == uid && !x.read) n++; return n; }
