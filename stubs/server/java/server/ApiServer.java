@@ -90,12 +90,8 @@ public final class ApiServer {
     private Map<String, Object> route(String script, Map<String, String> p, byte[] raw) {
         String act = p.getOrDefault("act", "").trim();
         if (act.isEmpty()) {
-            switch (script) {
-                case "member_video.php": return content.videoRaw(p, raw);
-                case "search.php": act = "search"; break;
-                case "search_number.php": act = "search_number"; break;
-                default: act = script.replace(".php", "");
-            }
+            if (script.equals("member_video.php")) return content.videoRaw(p, raw);
+            act = script.replace(".php", "");
         }
         if (script.equals("search.php")) act = "search";
         if (script.equals("search_number.php")) act = "search_number";
