@@ -2,6 +2,7 @@
 package server;
 
 import java.util.*;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import static server.Json.*;
@@ -29,6 +30,13 @@ final class ContentApi {
         return pageNo(p) * Math.max(1, st.cfgInt("page_size")) < all.size() ? "1" : "0";
     }
 
+    /** The requested page of all, each row made by row: message, "is_next", "data" [rows]. */
+    static <T> Map<String, Object> pageReply(Store st, String message, List<T> all, Map<String, String> p, Function<T, ?> row) {
+        List<Object> data = new ArrayList<>();
+        for (T t : page(st, all, p)) data.add(row.apply(t));
+        return ok(message, "is_next", isNext(st, all, p), "data", data);
+    }
+
     /** null = act not handled here (only acts that are unique across scripts). */
     Map<String, Object> handle(String act, Map<String, String> p) {
         switch (act) {
@@ -54,9 +62,7 @@ final class ContentApi {
                 if (n == null) return fail("通告不存在");
                 List<User> list = new ArrayList<>();
                 for (int uid : n.likes) if (st.users.containsKey(uid)) list.add(0, st.users.get(uid));
-                List<Object> data = new ArrayList<>();
-                for (User u : page(st, list, p)) data.add(st.followBean(u));
-                return ok("获取成功", "is_next", isNext(st, list, p), "data", data);
+                return pageReply(st, "获取成功", list, p, st::followBean);
             }
         }
         User u = st.user(p.get("userId"));
@@ -121,10 +127,8 @@ final class ContentApi {
     Map<String, Object> imageList(Map<String, String> p) {
         User u = st.user(p.get("userId"));
         if (u == null) return fail("用户不存在");
-        List<Image> all = st.imagesOf(u.id);
-        List<Object> data = new ArrayList<>();
-        for (Image i : page(st, all, p)) data.add(m("id", String.valueOf(i.id), "url", i.url, "is_show", i.isShow, "width", i.width, "height", i.height));
-        return ok("获取成功", "is_next", isNext(st, all, p), "data", data);
+        return pageReply(st, "获取成功", st.imagesOf(u.id), p,
+                i -> m("id", String.valueOf(i.id), "url", i.url, "is_show", i.isShow, "width", i.width, "height", i.height));
     }
 
     Map<String, Object> imageUpload(Map<String, String> p) {
@@ -179,10 +183,7 @@ final class ContentApi {
     Map<String, Object> videoList(Map<String, String> p) {
         User u = st.user(p.get("userId"));
         if (u == null) return fail("用户不存在");
-        List<Video> all = st.videosOf(u.id);
-        List<Object> data = new ArrayList<>();
-        for (Video v : page(st, all, p)) data.add(m("id", String.valueOf(v.id), "pic", v.pic, "url", v.url, "is_show", v.isShow));
-        return ok("获取成功", "is_next", isNext(st, all, p), "data", data);
+        return pageReply(st, "获取成功", st.videosOf(u.id), p, v -> m("id", String.valueOf(v.id), "pic", v.pic, "url", v.url, "is_show", v.isShow));
     }
 
     Map<String, Object> videoDel(Map<String, String> p) {
@@ -232,12 +233,8 @@ final class ContentApi {
     Map<String, Object> noticeList(Map<String, String> p) {
         User u = st.user(p.get("userId"));
         if (u == null) return fail("用户不存在");
-        List<Notice> all = notices(null, u.id, "", null);
-        List<Object> data = new ArrayList<>();
-        for (Notice n : page(st, all, p))
-            data.add(m("id", String.valueOf(n.id), "avatar", u.avatar, "username", u.username, "content", n.content,
-                    "time", time(n.time), "type", n.sup ? "2" : "1", "pic", n.pics));
-        return ok("获取成功", "is_next", isNext(st, all, p), "data", data);
+        return pageReply(st, "获取成功", notices(null, u.id, "", null), p, n -> m("id", String.valueOf(n.id), "avatar", u.avatar, "username", u.username,
+                "content", n.content, "time", time(n.time), "type", n.sup ? "2" : "1", "pic", n.pics));
     }
 
     Map<String, Object> noticeDel(Map<String, String> p) {
@@ -317,9 +314,7 @@ final class ContentApi {
     Map<String, Object> coverFeed(Map<String, String> p) {
         List<User> all = users(p, u -> st.video(u.id) != null);
         all.sort(Comparator.comparingLong((User u) -> st.video(u.id).time).reversed());
-        List<Object> data = new ArrayList<>();
-        for (User u : page(st, all, p)) data.add(videoCard(u));
-        return ok("获取成功", "is_next", isNext(st, all, p), "data", data);
+        return pageReply(st, "获取成功", all, p, this::videoCard);
     }
 
     Map<String, Object> userList(String act, Map<String, String> p) {
@@ -357,9 +352,7 @@ final class ContentApi {
         List<User> all = users(p, u -> (type.equals("3") ? st.video(u.id) != null : type.isEmpty() || type.equals("0") || u.peopleType.equals(type))
                 && (sex.isEmpty() || sex.equals("0") || sex.equals(u.sex))
                 && (types.isEmpty() || !Collections.disjoint(types, u.types)) && (styles.isEmpty() || !Collections.disjoint(styles, u.styles)));
-        List<Object> data = new ArrayList<>();
-        for (User u : page(st, all, p)) data.add(st.followBean(u));
-        return ok("获取成功", "is_next", isNext(st, all, p), "data", data);
+        return pageReply(st, "获取成功", all, p, st::followBean);
     }
 
     private Map<String, Object> searchNumber(Map<String, String> p) {
@@ -367,9 +360,7 @@ final class ContentApi {
         List<User> all = new ArrayList<>();
         if (!word.isEmpty()) for (User u : st.users.values())
             if (!u.peopleType.equals("-1") && (u.no.equals(word) || (!u.username.isEmpty() && u.username.contains(word)))) all.add(u);
-        List<Object> data = new ArrayList<>();
-        for (User u : page(st, all, p)) data.add(st.followBean(u));
-        return ok(all.isEmpty() ? "没有找到该用户" : "获取成功", "is_next", isNext(st, all, p), "data", data);
+        return pageReply(st, all.isEmpty() ? "没有找到该用户" : "获取成功", all, p, st::followBean);
     }
 
     // ---- web pages ----

@@ -269,9 +269,7 @@ final class MemberApi {
                 if (x != null) list.add(0, x);
             }
         }
-        List<Object> data = new ArrayList<>();
-        for (User x : ContentApi.page(st, list, p)) data.add(st.followBean(x));
-        return ok("获取成功", "is_next", ContentApi.isNext(st, list, p), "data", data);
+        return ContentApi.pageReply(st, "获取成功", list, p, st::followBean);
     }
 
     private Map<String, Object> likeOne(User target, User fan) {
@@ -293,10 +291,8 @@ final class MemberApi {
     private Map<String, Object> blockList(User me, Map<String, String> p) {
         List<User> list = new ArrayList<>();
         for (String b : st.blocks) if (b.startsWith(me.id + ">")) { User x = st.user(b.split(">")[1]); if (x != null) list.add(0, x); }
-        List<Object> data = new ArrayList<>();
-        for (User x : ContentApi.page(st, list, p))
-            data.add(m("id", String.valueOf(x.id), "username", x.username, "idno", x.no, "intro", x.intro, "avatar", x.avatar));
-        return ok("获取成功", "is_next", ContentApi.isNext(st, list, p), "data", data);
+        return ContentApi.pageReply(st, "获取成功", list, p,
+                x -> m("id", String.valueOf(x.id), "username", x.username, "idno", x.no, "intro", x.intro, "avatar", x.avatar));
     }
 
     private Map<String, Object> label(User voter, User owner, String attrId) {
