@@ -67,10 +67,10 @@ public final class ApiServer {
                 Map<String, Object> reply;
                 synchronized (store) { reply = route(script, p, form ? null : body); }
                 send(ex, 200, "application/json; charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
-            } else if (path.endsWith("/m/app_article_show.php")) {
-                synchronized (store) { send(ex, 200, "text/html; charset=utf-8", content.article(query.get("id")).getBytes(StandardCharsets.UTF_8)); }
-            } else if (path.endsWith("/m/share.php")) {
-                synchronized (store) { send(ex, 200, "text/html; charset=utf-8", content.share(query.get("userId")).getBytes(StandardCharsets.UTF_8)); }
+            } else if (path.endsWith("/m/app_article_show.php") || path.endsWith("/m/share.php")) {
+                String html;
+                synchronized (store) { html = path.endsWith("/m/share.php") ? content.share(query.get("userId")) : content.article(query.get("id")); }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
                 Matcher mt = API.matcher(path);
                 byte[] data;
