@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
 
 public final class ApiServer {
     private static final Pattern API = Pattern.compile("^(?:/(?:app|service|media|assets))?/(?:Api|api)/(.+)$");
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\""), RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
     private final HttpServer http;
     private final Store store;
     private final MemberApi member;
@@ -142,7 +143,7 @@ public final class ApiServer {
         for (String part : all.split(Pattern.quote(boundary))) {
             int he = part.indexOf("\r\n\r\n");
             if (he < 0) continue;
-            Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, he));
+            Matcher nm = PART_NAME.matcher(part.substring(0, he));
             if (!nm.find()) continue;
             String v = part.substring(he + 4);
             if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
@@ -164,7 +165,7 @@ public final class ApiServer {
         String type = p.endsWith(".png") ? "image/png" : p.endsWith(".mp4") ? "video/mp4" : "image/jpeg";
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
-        Matcher rm = range == null ? null : Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range);
+        Matcher rm = range == null ? null : RANGE.matcher(range);
         if (rm != null && rm.matches() && !(rm.group(1).isEmpty() && rm.group(2).isEmpty())) {
             int from, to;
             if (rm.group(1).isEmpty()) { from = Math.max(0, data.length - Integer.parseInt(rm.group(2))); to = data.length - 1; }
