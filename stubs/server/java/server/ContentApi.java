@@ -98,10 +98,11 @@ final class ContentApi {
                 return ok("上传成功");
             }
             case "set_image_cover": {
+                List<Image> mine = st.imagesOf(u.id);
                 Image img = null;
-                for (Image i : st.imagesOf(u.id)) if (String.valueOf(i.id).equals(s(p, "image_id"))) img = i;
+                for (Image i : mine) if (String.valueOf(i.id).equals(s(p, "image_id"))) img = i;
                 if (img == null) return fail("图片不存在");
-                for (Image i : st.imagesOf(u.id)) i.isShow = i == img ? "1" : "0";
+                for (Image i : mine) i.isShow = i == img ? "1" : "0";
                 return ok("设置封面成功");
             }
             case "upload_card_pic_up": {
@@ -113,10 +114,11 @@ final class ContentApi {
                 return ok(u.peopleCheck.equals("1") ? "证件已通过审核" : "证件已提交，请等待审核");
             }
             default: { // set_video_cover
+                List<Video> mine = st.videosOf(u.id);
                 Video vid = null;
-                for (Video v : st.videosOf(u.id)) if (String.valueOf(v.id).equals(s(p, "video_id"))) vid = v;
+                for (Video v : mine) if (String.valueOf(v.id).equals(s(p, "video_id"))) vid = v;
                 if (vid == null) return fail("视频不存在");
-                for (Video v : st.videosOf(u.id)) v.isShow = v == vid ? "1" : "0";
+                for (Video v : mine) v.isShow = v == vid ? "1" : "0";
                 return ok("设置封面成功");
             }
         }
@@ -260,6 +262,7 @@ final class ContentApi {
     private Map<String, Object> noticeFeed(boolean sup, Map<String, String> p) {
         String viewer = s(p, "userId");
         List<Notice> all = notices(sup, null, s(p, "city_id"), viewer);
+        User me = st.user(viewer);
         List<Object> list = new ArrayList<>();
         for (Notice n : page(st, all, p)) {
             User author = st.users.get(n.uid);
@@ -269,7 +272,7 @@ final class ContentApi {
                 List<Object> likes = new ArrayList<>();
                 for (int uid : n.likes) { User liker = st.users.get(uid); if (liker != null) likes.add(m("uid", String.valueOf(uid), "username", liker.username)); }
                 item.put("like", likes);
-                item.put("is_like", n.likes.contains(st.user(viewer) == null ? -1 : st.user(viewer).id) ? "1" : "0");
+                item.put("is_like", n.likes.contains(me == null ? -1 : me.id) ? "1" : "0");
             } else item.put("people_check", author.peopleCheck.equals("1") ? "1" : "0");
             list.add(item);
         }
