@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
 
 public final class ApiServer {
     private static final Pattern API = Pattern.compile("^(?:/(?:app|service|media|assets))?/(?:Api|api)/(.+)$");
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\""), RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
     private final HttpServer http;
     private final Store store;
     private final MemberApi member;
@@ -67,10 +68,10 @@ public final class ApiServer {
                 Map<String, Object> reply;
                 synchronized (store) { reply = route(script, p, form ? null : body); }
                 send(ex, 200, "application/json; charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
-            } else if (path.endsWith("/m/app_article_show.php")) {
-                synchronized (store) { send(ex, 200, "text/html; charset=utf-8", content.article(query.get("id")).getBytes(StandardCharsets.UTF_8)); }
-            } else if (path.endsWith("/m/share.php")) {
-                synchronized (store) { send(ex, 200, "text/html; charset=utf-8", content.share(query.get("userId")).getBytes(StandardCharsets.UTF_8)); }
+            } else if (path.endsWith("/m/app_article_show.php") || path.endsWith("/m/share.php")) {
+                String html;
+                synchronized (store) { html = path.endsWith("/m/share.php") ? content.share(query.get("userId")) : content.article(query.get("id")); }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
                 Matcher mt = API.matcher(path);
                 byte[] data;
@@ -90,12 +91,8 @@ public final class ApiServer {
     private Map<String, Object> route(String script, Map<String, String> p, byte[] raw) {
         String act = p.getOrDefault("act", "").trim();
         if (act.isEmpty()) {
-            switch (script) {
-                case "member_video.php": return content.videoRaw(p, raw);
-                case "search.php": act = "search"; break;
-                case "search_number.php": act = "search_number"; break;
-                default: act = script.replace(".php", "");
-            }
+            if (script.equals("member_video.php")) return content.videoRaw(p, raw);
+            act = script.replace(".php", "");
         }
         if (script.equals("search.php")) act = "search";
         if (script.equals("search_number.php")) act = "search_number";
@@ -146,7 +143,7 @@ public final class ApiServer {
         for (String part : all.split(Pattern.quote(boundary))) {
             int he = part.indexOf("\r\n\r\n");
             if (he < 0) continue;
-            Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, he));
+            Matcher nm = PART_NAME.matcher(part.substring(0, he));
             if (!nm.find()) continue;
             String v = part.substring(he + 4);
             if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
@@ -168,7 +165,7 @@ public final class ApiServer {
         String type = p.endsWith(".png") ? "image/png" : p.endsWith(".mp4") ? "video/mp4" : "image/jpeg";
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
-        Matcher rm = range == null ? null : Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range);
+        Matcher rm = range == null ? null : RANGE.matcher(range);
         if (rm != null && rm.matches() && !(rm.group(1).isEmpty() && rm.group(2).isEmpty())) {
             int from, to;
             if (rm.group(1).isEmpty()) { from = Math.max(0, data.length - Integer.parseInt(rm.group(2))); to = data.length - 1; }

@@ -15,6 +15,9 @@ final class MemberApi {
             "edit_picurl", "edit_img", "head_upload", "head_del", "head_list", "follow_one", "follow_list", "fans_list", "like_one",
             "defriend_one", "defriend_list", "get_label", "get_contact", "message_list", "message_detail", "message_del", "send_activity"));
 
+    /** Body measurements kept in User.basicInfo, in reply order. */
+    private static final String[] BASIC_KEYS = {"height", "weight", "chestline", "waistline", "hipline", "shoe_size", "eye_color", "hair_color"};
+
     MemberApi(Store st) { this.st = st; }
 
     static String s(Map<String, String> p, String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
@@ -151,14 +154,19 @@ final class MemberApi {
     private Map<String, Object> helpList() {
         List<Object> data = new ArrayList<>();
         for (String[] a : st.articles) if (a[1].equals("help"))
-            data.add(m("id", a[0], "title", a[2], "content", a[3], "url", "../m/app_article_show.php?id=" + a[0]));
+            data.add(articleBean(a));
         return ok("获取成功", "data", data);
     }
 
     private Map<String, Object> agreement() {
         for (String[] a : st.articles) if (a[1].equals("agreement"))
-            return ok("获取成功", "data", m("id", a[0], "title", a[2], "content", a[3], "url", "../m/app_article_show.php?id=" + a[0]));
+            return ok("获取成功", "data", articleBean(a));
         return fail("暂无协议");
+    }
+
+    /** An articles.txt row {id, kind, title, content} as sent to the app. */
+    private static Map<String, Object> articleBean(String[] a) {
+        return m("id", a[0], "title", a[2], "content", a[3], "url", "../m/app_article_show.php?id=" + a[0]);
     }
 
     private Map<String, Object> memberIndex(User u, User viewer) {
@@ -171,13 +179,13 @@ final class MemberApi {
         Map<String, Object> bi = null;
         if (!u.basicInfo.isEmpty()) {
             bi = new LinkedHashMap<>();
-            for (String k : new String[]{"height", "weight", "chestline", "waistline", "hipline", "shoe_size", "eye_color", "hair_color"})
+            for (String k : BASIC_KEYS)
                 bi.put(k, u.basicInfo.getOrDefault(k, ""));
         }
         return ok("获取成功", "data", m(
                 "id", String.valueOf(u.id), "username", u.username, "avatar", u.avatar, "picurl", u.picurl, "sex", u.sex, "intro", u.intro,
                 "no", u.no, "country", u.country, "city", u.city, "MSN", u.msn, "telephone", u.telephone,
-                "follow", String.valueOf(countFollowing(u.id)),
+                "follow", String.valueOf(st.following(u.id)),
                 "fans", String.valueOf(st.fans(u.id)), "like", String.valueOf(st.likes(u.id)),
                 "is_follow", st.follows.contains(vid + ">" + u.id) ? "1" : "0",
                 "is_defriend", st.blocks.contains(vid + ">" + u.id) ? "1" : "0",
@@ -188,12 +196,6 @@ final class MemberApi {
                 "flag", self || viewer == null || st.contacts.contains(vid + ">" + u.id) ? "0" : "1",
                 "basic_info", bi,
                 "style_list", st.attrNames(u.styles), "type_list", st.attrNames(u.types), "attr_list", tags));
-    }
-
-    private int countFollowing(int uid) {
-        int n = 0;
-        for (String f : st.follows) if (f.startsWith(uid + ">")) n++;
-        return n;
     }
 
     private Map<String, Object> checkNum(User u) {
@@ -226,7 +228,7 @@ final class MemberApi {
 
     private void basic(User u, Map<String, String> p) {
         if (given(p, "basic")) u.basic = s(p, "basic");
-        for (String k : new String[]{"height", "weight", "chestline", "waistline", "hipline", "shoe_size", "eye_color", "hair_color"})
+        for (String k : BASIC_KEYS)
             if (given(p, k)) u.basicInfo.put(k, s(p, k));
     }
 
@@ -254,7 +256,7 @@ final class MemberApi {
         String key = fan.id + ">" + target.id;
         if (st.follows.remove(key)) return ok("已取消关注", "type", "2");
         st.follows.add(key);
-        st.message(target.id, "follow", "name", fan.username.isEmpty() ? fan.no : fan.username);
+        st.message(target.id, "follow", "name", name(fan));
         return ok("关注成功", "type", "1");
     }
 
@@ -267,9 +269,7 @@ final class MemberApi {
                 if (x != null) list.add(0, x);
             }
         }
-        List<Object> data = new ArrayList<>();
-        for (User x : ContentApi.page(st, list, p)) data.add(st.followBean(x));
-        return ok("获取成功", "is_next", ContentApi.isNext(st, list, p), "data", data);
+        return ContentApi.pageReply(st, "获取成功", list, p, st::followBean);
     }
 
     private Map<String, Object> likeOne(User target, User fan) {
@@ -291,10 +291,8 @@ final class MemberApi {
     private Map<String, Object> blockList(User me, Map<String, String> p) {
         List<User> list = new ArrayList<>();
         for (String b : st.blocks) if (b.startsWith(me.id + ">")) { User x = st.user(b.split(">")[1]); if (x != null) list.add(0, x); }
-        List<Object> data = new ArrayList<>();
-        for (User x : ContentApi.page(st, list, p))
-            data.add(m("id", String.valueOf(x.id), "username", x.username, "idno", x.no, "intro", x.intro, "avatar", x.avatar));
-        return ok("获取成功", "is_next", ContentApi.isNext(st, list, p), "data", data);
+        return ContentApi.pageReply(st, "获取成功", list, p,
+                x -> m("id", String.valueOf(x.id), "username", x.username, "idno", x.no, "intro", x.intro, "avatar", x.avatar));
     }
 
     private Map<String, Object> label(User voter, User owner, String attrId) {
